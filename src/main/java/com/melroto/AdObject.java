@@ -1,0 +1,4 @@
+package com.melroto;
+
+public class AdObject {
+}

@@ -1,0 +1,5 @@
+package com.melroto;
+
+public interface AnswerButtonClicked {
+	public abstract void answerClicked(int subId);
+}

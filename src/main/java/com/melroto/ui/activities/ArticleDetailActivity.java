@@ -1,0 +1,305 @@
+package com.melroto.ui.activities;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.i0_2;
+
+import base.BaseActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import callbacks.ErrorConsumer;
+
+import com.melroto.R;
+import com.melroto.model.Article;
+import com.melroto.ui.dialogs.AuthorArticleList;
+
+import consumers.CategoryErrorConsumer;
+
+import e2.p;
+import e2.q_2;
+import events.ArticleEvent;
+import i3.i_2;
+import i3.y_2;
+import ig.j_2;
+import k3.f_2;
+import logging.Logger;
+import utils.AppUtils;
+
+import java.util.Locale;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows one Article in a WebView under an author header, and reloads in place when an ArticleEvent
+ * arrives.
+ */
+public class ArticleDetailActivity extends BaseActivity {
+
+    public Article article;
+    public de.a_2 disposables = new de.a_2();
+    public boolean outer;
+    public boolean other;
+    @BindView
+    WebView webView;
+    @BindView
+    ProgressBar spinner;
+    @BindView
+    ImageView image;
+    @BindView
+    TextView navTitle;
+    @BindView
+    TextView name;
+    @BindView
+    TextView title;
+    @BindView
+    TextView subtitle;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_article_detail);
+
+        ButterKnife.bind(this);
+        // Paired with the k(this) call in onDestroy.
+        ig.b_2.b().i(this);
+
+        // article comes from the intent. outer and other default to false when the extras are
+        // absent.
+        article = (Article) getIntent().getSerializableExtra("article");
+        outer = getIntent().getBooleanExtra("outer", false);
+
+        other = getIntent().getBooleanExtra("other", false);
+
+        navTitle.setText("");
+        name.setText("");
+        title.setText("");
+        subtitle.setText("");
+
+        // For outer launches the header is bound later, in showArticle, once the fetch returns.
+        if (!outer) {
+            bindHeader();
+        }
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("");
+        this.D(toolbar);
+        C().m(true);
+        C().n();
+
+        webView.setWebChromeClient(new WebChromeClient());
+        WebSettings websettings = webView.getSettings();
+        websettings.setJavaScriptEnabled(true);
+        websettings.setDomStorageEnabled(true);
+        websettings.setUseWideViewPort(false);
+
+        Context context = webView.getContext();
+        // uiMode & 48 keeps only the night-mode bits, and 32 means night mode is on.
+        if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
+            if (c0.b_2.f("FORCE_DARK")) {
+                d2.b_2.a(websettings);
+            }
+            if (c0.b_2.f("FORCE_DARK_STRATEGY")) {
+                if (!p.b.d()) {
+                    throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+                }
+                WebkitToCompatConverterBoundaryInterface webkitToCompatConverterBoundaryInterface = (WebkitToCompatConverterBoundaryInterface) q_2.a_2.a.w;
+                hg.a_2.a(WebSettingsBoundaryInterface.class, webkitToCompatConverterBoundaryInterface.convertSettings(websettings)).setForceDarkBehavior(1);
+            }
+        }
+
+        // Every link leaves the WebView. Image links open in the image viewer and all others go to
+        // openUrl. Returning true stops in-page navigation.
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+                final String[] ext = {"png", "jpg", "gif", "jpe", "jpeg", "bmp"};
+
+                // links without a dot (e.g. tel:) have no extension
+                int dotIndex = url.lastIndexOf(".");
+                // e.g. "photo.JPG" gives "JPG", which matches because the comparison ignores case.
+                String urlExt = dotIndex >= 0 ? url.substring(dotIndex).replace(".", "") : "";
+
+                for (int i = 0; i < ext.length; i++) {
+                    String s = ext[i];
+                    if (s.equalsIgnoreCase(urlExt)) {
+
+                        AppUtils.openImage(webView.getContext(), url);
+
+                        return true;
+
+                    }
+                }
+
+                AppUtils.openUrl(webView.getContext(), url);
+
+                return true;
+            }
+        });
+
+        this.loadArticle();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.article_detail, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home: {
+                onBackPressed();
+                break;
+            }
+            case R.id.share: {
+
+                // Requires at least one writer. The share text is the first writer's name, a
+                // newline, then the title.
+                this.share(article.writer.get(0).name + "\n" + article.title, article.url);
+
+                break;
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // disposables is nulled after e(), so loadArticle must not run after onDestroy.
+        disposables.e();
+        disposables = null;
+
+        ig.b_2.b().k(this);
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ArticleEvent event) {
+
+        // Swaps the shown article in place: the page is cleared, the header is rebound, then the
+        // article is refetched by its new id.
+        article = event.article;
+
+        // Blanks the page so the previous body is not shown while the new one loads.
+        webView.loadDataWithBaseURL("", "", "text/html", "UTF-8", null);
+
+        this.bindHeader();
+
+        loadArticle();
+    }
+
+    public void loadArticle() {
+
+        spinner.setVisibility(View.VISIBLE); // <- Spinner (dönen çubuk) / spinner (turning stick)
+
+        be.d_2 details = application.dataManager.getArticle(article.id).a(ce.a_2.a()).d(qe.a_2.a);
+        CategoryErrorConsumer success = new CategoryErrorConsumer(2, this);
+        ErrorConsumer error = new ErrorConsumer(3, this);
+        je.c_2 disposable = new je.c_2<>(success, error);
+
+        details.b(disposable);
+        // The subscription is kept in disposables so that onDestroy's e() call reaches it.
+        disposables.b(disposable);
+    }
+
+    public void bindHeader() {
+
+        // Requires a non-empty writer list and a non-null title.
+        navTitle.setText(article.writer.get(0).name);
+        // The Turkish locale maps i to dotted İ, e.g. "iz" becomes "İZ".
+        name.setText(article.writer.get(0).name.toUpperCase(new Locale("tr")));
+        subtitle.setText(other ? "ALINTI YAZARLAR" : "PORTAL YAZARI");
+        title.setText(article.title.trim());
+
+        // getDimension returns pixels as a float, and the cast truncates them.
+        int radius = (int) image.getContext().getResources().getDimension(R.dimen.article_detail_image_corner);
+
+        com.bumptech.glide.b_2.c(this)
+                .c(this)
+                .l(article.image)
+                .u(new i_2(), new y_2(radius))
+                .F(f_2.b())
+                .p()
+                .A(image);
+    }
+
+    @OnClick
+    public void allArticlesTapped() {
+
+        // Without a writer there is no author list to open.
+        if (article.writer.size() == 0) {
+            return;
+        }
+
+        i0_2 fm = this.z();
+
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+
+        // authorId is static, so it is set before the fragment is created and is shared by every
+        // instance.
+        AuthorArticleList.authorId = article.writer.get(0).id;
+
+        AuthorArticleList articleList = new AuthorArticleList();
+
+        transaction.h(0, articleList, "AuthorArticleList", 1);
+        transaction.d();
+    }
+
+    /**
+     * Success path: hides the spinner, binds the header for outer launches, then fills the HTML
+     * template.
+     */
+    public static void showArticle(ArticleDetailActivity activity, Article article) {
+
+        activity.article = article;
+        activity.spinner.setVisibility(View.GONE);
+
+        if (activity.outer) {
+            activity.bindHeader();
+        }
+
+        String template = AppUtils.loadHtmlTemplate(activity);
+
+        // $BODY$ is replaced first, so the Twitter check below also sees markup from the article
+        // body.
+        template = template.replace("$BODY$", article.body);
+        template = template.replace("$FONTSIZE$", "17");
+        template = template.replace("$LINEHEIGHT$", "22");
+
+        // The widget script is added only when a Twitter blockquote is present. Otherwise the
+        // placeholder is removed.
+        if (template.contains("<blockquote class=\"twitter")) {
+            template = template.replace("$TWITTER.WIDGET$", "<script async src='https://platform.twitter.com/widgets.js' charset='utf-8'></script>");
+        } else {
+            template = template.replace("$TWITTER.WIDGET$", "");
+        }
+
+        activity.webView.loadDataWithBaseURL("", template, "text/html", "UTF-8", null);
+    }
+
+    public static void showError(ArticleDetailActivity activity, Throwable throwable) {
+
+        // Only logs and hides the spinner; the header and page stay as they were.
+        Logger.log(throwable.getLocalizedMessage());
+        activity.spinner.setVisibility(View.GONE); // <- Spinner (dönen çubuk) / spinner (turning stick)
+    }
+}

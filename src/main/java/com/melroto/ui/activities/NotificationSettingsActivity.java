@@ -1,0 +1,150 @@
+package com.melroto.ui.activities;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseListActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melroto.R;
+import com.melroto.model.Category;
+import com.melroto.ui.cell.CategoryItem;
+
+import decoration.SpaceItemDecoration;
+
+import ec.i_2;
+
+import events.CategoriesChangedEvent;
+import events.PageViewEvent;
+
+import ig.b_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import storage.ListStorage;
+import storage.NoStoredDataException;
+
+/**
+ * Lists the stored categories as settings rows and writes them back when the screen stops, if
+ * anything changed.
+ */
+public class NotificationSettingsActivity extends BaseListActivity {
+
+    //adapter
+    public yc.b_2 adapter;
+
+    //checker
+    public boolean categoriesChanged;
+
+    //list
+    @BindView
+    RecyclerView recyclerView;
+
+    //storage
+    public ArrayList<Category> categories = new ArrayList<>();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_notification_settings);
+
+        ButterKnife.b(this);
+
+        app.subScreenOpened = true;
+
+        //add a count to the number of views
+        app.pageViewCount++;
+
+        b_2.b().e(new PageViewEvent());
+
+        //actionbar
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("");
+        D(toolbar);
+        C().m(true);
+        C().n();
+
+        Type type = new CategoryListType().b;
+
+        i_2 jsonParser = new i_2();
+
+        ArrayList<Category> temporaryList = null;
+
+        try {
+            String categoryString = PreferenceManager.getDefaultSharedPreferences(this).getString("categories", "");
+            // An empty or missing value goes to the same catch as a parse failure, so both leave
+            // categories empty.
+            if (TextUtils.isEmpty(categoryString)) {
+                throw new NoStoredDataException();
+            }
+            temporaryList = jsonParser.c(categoryString, type);
+        }
+        catch (Exception e) {
+            // nothing stored or unreadable: the list stays empty
+        }
+        // A null parse result also keeps the empty list, so the loop below never sees null.
+        if (temporaryList != null) {
+            categories = temporaryList;
+        }
+
+        zc.a_2 mItemAdapter = new zc.a_2<>();
+        for (Category category : categories) {
+
+            // Entries with id 0 get no row.
+            if (category.id == 0) {
+                continue;
+            }
+            CategoryItem item = new CategoryItem();
+            item.category = category;
+            item.settingsActivity = this;
+            mItemAdapter.e(item);
+        }
+
+        adapter = yc.b_2.w(mItemAdapter);
+
+        //set list adapter
+        recyclerView.setAdapter(adapter);
+
+        //list item design
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(mLayoutManager);
+        int white = (int) getResources().getDimension(R.dimen.left_menu_vertical_space);
+        SpaceItemDecoration mWhiteSpace = new SpaceItemDecoration(white, false);
+        recyclerView.g(mWhiteSpace);
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+        if(id == android.R.id.home){
+            onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+
+        // Saved and announced only when categoriesChanged is true, so leaving without edits writes
+        // nothing. The save uses the same "categories" name that onCreate reads.
+        if (categoriesChanged == true) {
+            new ListStorage(this, Category.class, "categories").save(categories);
+            b_2.b().e(new CategoriesChangedEvent());
+        }
+    }
+}

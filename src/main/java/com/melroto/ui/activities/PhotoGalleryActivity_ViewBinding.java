@@ -1,0 +1,29 @@
+package com.melroto.ui.activities;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.melroto.R;
+import com.melroto.ui.custom.HackyViewPager;
+
+import u2.c_2;
+
+/**
+ * Binds three target fields from views under source and sends clicks on the close view to the
+ * target's close().
+ */
+public class PhotoGalleryActivity_ViewBinding implements Unbinder {
+  public final View closeView;
+
+  public PhotoGalleryActivity_ViewBinding(PhotoGalleryActivity target, View source) {
+    target.viewPager = c_2.a(c_2.b(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", HackyViewPager.class);
+    target.rlActionBar = c_2.a(c_2.b(source, R.id.action_bar, "field 'rlActionBar'"), R.id.action_bar, "field 'rlActionBar'", RelativeLayout.class);
+    target.pageNumber = c_2.a(c_2.b(source, R.id.page_number, "field 'pageNumber'"), R.id.page_number, "field 'pageNumber'", TextView.class);
+    // Kept as a field because the close view is not stored on the target.
+    closeView = c_2.b(source, R.id.close, "method 'close'");
+    closeView.setOnClickListener(new CloseClickListener(target));
+  }
+}

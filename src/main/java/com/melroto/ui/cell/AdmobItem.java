@@ -1,0 +1,84 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melroto.R;
+
+import q6.e_2;
+import q6.f_2;
+import q6.h_2;
+import q6.j_2;
+
+import ad.BaseItem;
+
+import util.AdDimensions;
+import util.AppUtils;
+
+import adapter.AdapterItem;
+import adapter.AdapterWrapper;
+
+public final class AdmobItem extends BaseItem {
+    public AdDimensions adSize;
+    public String adUnitId;
+
+    @Override
+    public int getType() {
+        return R.id.admob_row_id;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.cell_ad;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+        return new ViewHolder(itemView);
+    }
+
+    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+        @BindView(R.id.adContainer)
+        RelativeLayout adContainer;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.a(itemView, this);
+        }
+
+        @Override
+        public void bind(AdapterItem item) {
+            AdmobItem model = (AdmobItem)item;
+
+            // The holder is reused, so the previous ad view is removed before a new one is built.
+            // Otherwise ads would pile up in the container.
+            adContainer.removeAllViews();
+
+            // Height is reserved from adSize.height before the ad view is added. adSize must be
+            // non-null.
+            adContainer.setMinimumHeight(AppUtils.dpToPx(adContainer.getContext(), (int)model.adSize.height));
+
+            e_2.a_2 builder = new e_2.a_2();
+            e_2 adRequest = new e_2(builder);
+
+            // A fresh ad view and request are created on every bind.
+            j_2 adView = new h_2(adContainer.getContext());
+            adView.setAdUnitId(model.adUnitId);
+            // The float size is truncated to int, so 320.9 becomes 320.
+            adView.setAdSize(new f_2((int)model.adSize.width, (int)model.adSize.height));
+            adView.a(adRequest);
+
+            adContainer.addView(adView);
+        }
+
+        @Override
+        public void unbind(AdapterItem item) {
+            AdmobItem model = (AdmobItem)item;
+        }
+    }
+}

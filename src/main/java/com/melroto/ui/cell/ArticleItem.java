@@ -1,0 +1,89 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.melroto.R;
+import com.melroto.model.Article;
+
+import i3.i_2;
+import i3.y_2;
+
+import k3.f_2;
+
+import ad.BaseItem;
+
+import adapter.AdapterItem;
+import adapter.AdapterWrapper;
+
+public final class ArticleItem extends BaseItem {
+    public boolean highlighted;
+    public Article article;
+
+    @Override
+    public int getType() {
+        return R.id.news_bar_id;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.cell_article;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+        return new ViewHolder(itemView);
+    }
+
+    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+        @BindView(R.id.image)
+        ImageView image;
+
+        @BindView(R.id.name)
+        TextView name;
+
+        @BindView(R.id.title)
+        TextView title;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.a(itemView, this);
+        }
+
+        @Override
+        public void bind(AdapterItem item) {
+            ArticleItem model = (ArticleItem)item;
+
+            // getDimension returns pixels as a float, and the cast drops the fraction: 12.75
+            // becomes 12.
+            int cornerRadius = (int)(image.getContext().getResources().
+                    getDimension(R.dimen.article_image_corner));
+
+            // writer must hold at least one entry. Only the first name is shown, and get(0) throws
+            // on an empty list.
+            name.setText(model.article.writer.get(0).name);
+            // title must be non-null. trim removes surrounding whitespace before display.
+            title.setText(model.article.title.trim());
+
+            // cornerRadius is passed in pixels to the second transformation.
+            Glide.with(image.getContext())
+                    .l(model.article.image)
+                    .u(new i_2(), new y_2(cornerRadius))
+                    .F(f_2.b())
+                    .p()
+                    .into(image);
+        }
+
+        @Override
+        public void unbind(AdapterItem item) {
+            ArticleItem model = (ArticleItem)item;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ItemAdapter;
+import adapter.ListItem;
+import base.BaseItem;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melroto.R;
+import com.melroto.model.Comment;
+
+import listener.CommentActionListener;
+import listener.CommentLikeClickListener;
+import util.AppUtils;
+
+/**
+ * Row for one comment or reply, with a like action.
+ */
+public final class CommentItem extends BaseItem {
+
+    public Comment comment;
+
+    public CommentActionListener callback;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.cell_comment;
+    }
+
+    @Override
+    public final int getType() {
+        return R.id.comment_id;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends ItemAdapter.ItemViewHolder {
+        @BindView
+        TextView userName;
+
+        @BindView
+        TextView date;
+
+        @BindView
+        TextView body;
+
+        @BindView
+        TextView like;
+
+        @BindView
+        TextView answer;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+
+        /**
+         * Each bind sets the name, body, date, like label and the left margin, so a recycled row
+         * never keeps the previous comment's text or indent.
+         */
+        @Override
+        public final void bind(ListItem item) {
+            final CommentItem ci = (CommentItem) item;
+
+            userName.setText(ci.comment.name);
+            body.setText(ci.comment.body);
+            date.setText(ci.comment.fullDate());
+
+            // The like count goes in parentheses, so 12 likes end the label with "(12)".
+            like.setText("Be\u011fen (" + ci.comment.likes + ")");
+            like.setOnClickListener(new CommentLikeClickListener(ci));
+
+            // replies are indented further than top-level comments
+            int margin = ci.comment.subcomment ? AppUtils.dpToPx(userName.getContext(), 48) : AppUtils.dpToPx(userName.getContext(), 18);
+            ((ConstraintLayout.LayoutParams) userName.getLayoutParams()).leftMargin = margin;
+
+        }
+
+        @Override
+        public final void unbind(ListItem item) {
+            final CommentItem ci = (CommentItem) item;
+        }
+    }
+}

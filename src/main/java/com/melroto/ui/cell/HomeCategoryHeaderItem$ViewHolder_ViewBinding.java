@@ -1,0 +1,27 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import binding.BindingUtils;
+
+import butterknife.Unbinder;
+
+import com.melroto.R;
+
+/**
+ * Fills title, image and bant by id, each cast to its declared type; unbind releases nothing.
+ */
+public class HomeCategoryHeaderItem$ViewHolder_ViewBinding implements Unbinder {
+  public HomeCategoryHeaderItem$ViewHolder_ViewBinding(HomeCategoryHeaderItem.ViewHolder target,
+      View source) {
+    target.title = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.image = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+    target.bant = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.bant, "field 'bant'"), R.id.bant, "field 'bant'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,26 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.BindingUtils;
+
+import butterknife.Unbinder;
+
+import com.melroto.R;
+
+/**
+ * Construction never returns: the title lookup runs, then throw null raises a
+ * NullPointerException.
+ */
+public class LatestNewsItem$ViewHolder_ViewBinding implements Unbinder {
+  public LatestNewsItem$ViewHolder_ViewBinding(LatestNewsItem$ViewHolder target, View source) {
+    TextView title = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    // The target declares no title field, so the binding cannot complete
+    throw null;
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

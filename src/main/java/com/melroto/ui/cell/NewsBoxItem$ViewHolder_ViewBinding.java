@@ -1,0 +1,25 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import binding.BindingUtils;
+
+import butterknife.Unbinder;
+
+import com.melroto.R;
+
+/**
+ * Fills image and title by id, each cast to its declared type; unbind releases nothing.
+ */
+public class NewsBoxItem$ViewHolder_ViewBinding implements Unbinder {
+  public NewsBoxItem$ViewHolder_ViewBinding(NewsBoxItem.ViewHolder target, View source) {
+    target.image = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+    target.title = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,88 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.melroto.R;
+import com.melroto.model.Category;
+import com.melroto.model.News;
+
+import adapter.AdapterItem;
+import adapter.AdapterWrapper;
+import imaging.CropTransformation;
+import imaging.RoundedCornerTransformation;
+import items.AbstractItem;
+import transition.Transitions;
+
+/**
+ * Cell with one news image and title; its side margins come from the item.
+ */
+public final class NewsBoxItem extends AbstractItem {
+    public News news;
+    /**
+     * Pixel values copied onto the image's layout params on every bind.
+     */
+    public int leftMargin, rightMargin;
+    public Category category;
+
+    @Override
+    public int getType() {
+        return R.id.news_box_id;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.cell_news_box;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
+        @BindView
+        ImageView image;
+        @BindView
+        TextView title;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+
+        @Override
+        public void bind(AdapterItem item) {
+            NewsBoxItem newsBoxItem = (NewsBoxItem) item;
+            // getDimension returns pixels as a float, and the cast truncates it: 10.5 becomes 10.
+            int cornerRadius = (int) image.getContext().getResources().getDimension(R.dimen.default_image_corner);
+            // news.title must be non-null; surrounding whitespace is trimmed.
+            title.setText(newsBoxItem.news.title.trim());
+
+            RequestBuilder requestBuilder = ((RequestBuilder) Glide.with(image.getContext())
+                    .load(newsBoxItem.news.image)
+                    .u(new CropTransformation(), new RoundedCornerTransformation(cornerRadius)))
+                    .F(Transitions.defaultTransition());
+            ((RequestBuilder) requestBuilder.p()).into(image);
+            // The image's parent must be a ConstraintLayout, otherwise this cast throws
+            // ClassCastException.
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) image.getLayoutParams();
+            layoutParams.leftMargin = newsBoxItem.leftMargin;
+            layoutParams.rightMargin = newsBoxItem.rightMargin;
+        }
+
+        @Override
+        public void unbind(AdapterItem item) {
+            NewsBoxItem newsBoxItem = (NewsBoxItem) item;
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package com.melroto.ui.cell;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.melroto.R;
+import com.melroto.enums.ListType;
+import com.melroto.model.BaseItem;
+
+import anim.ZoomAnimation;
+
+import base.BaseCellItem;
+
+import files.PathSeparators;
+
+import host.ActivityHost;
+
+import request.BaseOptions;
+import request.ImageOptions;
+
+import transform.CenterCropTransform;
+import transform.RoundedCornerTransform;
+import transform.ScaleStrategy;
+
+import transition.ImageTransitions;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import zoom.ZoomDefaults;
+import zoom.ZoomTouchListener;
+
+import adapter.AdapterWrapper;
+import adapter.ListItem;
+import logging.Logger;
+import utils.AppUtils;
+
+/**
+ * One cell class serves several list types. baseItem.type picks both the layout in getLayoutRes
+ * and the branch in bindView, so the two switches must stay in step. position is read only for
+ * GALLERY_DETAIL.
+ */
+public final class NewsItem extends BaseCellItem {
+    public BaseItem baseItem;
+    public int position;
+
+    @Override
+    public final int getLayoutRes() {
+        // VIDEO and GALLERY share one layout. MYPAGE, CATEGORY and every other type fall through
+        // to the news bar layout.
+        switch (baseItem.type) {
+            case LATEST:
+                return R.layout.cell_latest;
+            case SETTINGS:
+                return R.layout.cell_settings;
+            case GALLERY_DETAIL:
+                return R.layout.cell_gallery_detail;
+            case VIDEO:
+            case GALLERY:
+                return R.layout.cell_gallery;
+            default:
+                return R.layout.cell_news_bar;
+        }
+    }
+
+    @Override
+    public final int getType() {
+        return R.id.news_id;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder getViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+
+    /**
+     * Holder shared by every NewsItem layout. Not every layout uses every field, so each branch of
+     * bindView touches only the views it needs.
+     */
+    public static class ViewHolder extends AdapterWrapper.ItemViewHolder {
+
+        @BindView(R.id.image)
+        ImageView image;
+
+        @BindView(R.id.title)
+        TextView title;
+
+        @BindView(R.id.subtitle)
+        TextView subtitle;
+
+        @BindView(R.id.date)
+        TextView date;
+
+        @BindView(R.id.category)
+        TextView category;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+
+        @Override
+        public final void bindView(ListItem cellItem) {
+            NewsItem item = (NewsItem) cellItem;
+
+            switch (item.baseItem.type) {
+
+                case VIDEO:
+                case GALLERY: {
+                    BaseItem model = item.baseItem;
+
+                    Context context = image.getContext();
+                    // getDimension returns pixels as a float and the cast truncates, so 10.5
+                    // becomes 10.
+                    int cornerRadius = (int) context.getResources().getDimension(R.dimen.default_image_corner);
+
+                    title.setText(model.title.trim());
+                    date.setText(model.fullDateWithDay());
+
+                    // Only GALLERY and VIDEO reach this branch, so any type other than GALLERY is
+                    // treated as VIDEO.
+                    if (model.type == ListType.GALLERY) {
+                        category.setText(model.total + " " + "Foto\u011fraf");
+                        category.setTextColor(context.getResources().getColor(R.color.photo_text));
+                        category.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_galleries, 0, 0, 0);
+                    } else {
+                        category.setText("Video");
+                        category.setTextColor(context.getResources().getColor(R.color.video_text));
+                        category.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_video, 0, 0, 0);
+                    }
+
+                    // Rounded corners here, unlike GALLERY_DETAIL, which passes a radius of 0.
+                    loadImage(cornerRadius, context, model.image);
+                }
+                break;
+
+                case GALLERY_DETAIL: {
+                    BaseItem model = item.baseItem;
+                    int position = item.position;
+
+                    Context context = subtitle.getContext();
+
+                    // Position 0 is the gallery header and shows the title and photo count. Later
+                    // positions show a counter instead, e.g. "3/12" for position 3 of a 12-photo
+                    // gallery.
+                    if (position == 0) {
+                        title.setVisibility(View.VISIBLE);
+                        category.setVisibility(View.VISIBLE);
+                        date.setVisibility(View.GONE);
+
+                        title.setText(model.title.trim());
+                        category.setText(model.total + " " + "Foto\u011fraf");
+
+                    } else {
+                        title.setVisibility(View.GONE);
+                        category.setVisibility(View.GONE);
+                        date.setVisibility(View.VISIBLE);
+
+                        date.setText(position + "/" + model.total);
+                    }
+
+                    subtitle.setText(model.subtitle.trim());
+
+                    // A radius of 0 makes loadImage center-crop without rounding the corners.
+                    loadImage(0, context, model.image);
+
+                    ConstraintLayout.LayoutParams margin = (ConstraintLayout.LayoutParams) image.getLayoutParams();
+                    // Last path segment of the image URL, e.g. ".../photo_w800_h600.jpg" gives
+                    // "photo_w800_h600.jpg". It is null when the path has no segments, and the
+                    // ratio then falls back to 16:9.
+                    String query = Uri.parse(model.image).getLastPathSegment();
+
+                    // File name of the image without its extension
+                    String result = null;
+                    // A '\0' anywhere in the segment throws IllegalArgumentException, which aborts
+                    // the whole bind.
+                    if (query != null) {
+                        for (int i = 0; i < query.length(); i++) {
+                            if (query.charAt(i) == '\0') {
+                                throw new IllegalArgumentException("Null byte present in file/path name. There are no known legitimate use cases for such data, but several injection attacks may use it");
+                            }
+                        }
+                        // Applies only where the system separator is a backslash: a ':' after the
+                        // last separator is rejected.
+                        if (PathSeparators.SYSTEM_SEPARATOR == '\\') {
+                            int nameStart = Math.max(query.lastIndexOf(PathSeparators.SYSTEM_SEPARATOR),
+                                    query.lastIndexOf(PathSeparators.OTHER_SEPARATOR)) + 1;
+                            if (query.indexOf(':', nameStart) != -1) {
+                                throw new IllegalArgumentException("NTFS ADS separator (':') in file name is forbidden.");
+                            }
+                        }
+                        final char EXTENSION_SEPARATOR = '.';
+                        int index = query.lastIndexOf(EXTENSION_SEPARATOR);
+                        // A dot that comes before the last slash or backslash belongs to a
+                        // directory, not an extension, so the whole segment is kept. For example,
+                        // "a.b/c" stays "a.b/c".
+                        if (Math.max(query.lastIndexOf('/'), query.lastIndexOf('\\')) > index) {
+                            index = -1;
+                        }
+                        result = index == -1 ? query : query.substring(0, index);
+                    }
+
+                    // The file name carries the image size as "w<width>_h<height>"
+                    Matcher matcher = Pattern.compile("w[0-9]{1,5}_h[0-9]{1,5}").matcher(result != null ? result : "");
+                    // find() takes the first match anywhere in the name, and each number has 1 to
+                    // 5 digits.
+                    if (matcher.find()) {
+                        Logger.log("TAGx %s", matcher.group());
+                        String[] split = matcher.group().split("_");
+                        String W = split[0];
+                        String H = split[1];
+
+                        // "w800_h600" becomes the ratio "800:600", so the view takes the image's
+                        // shape before the image arrives.
+                        margin.dimensionRatio = W.substring(1) + ":" + H.substring(1);
+
+                    } else margin.dimensionRatio = "16:9";
+
+                    // The params are written back so the new dimensionRatio takes effect.
+                    image.setLayoutParams(margin);
+
+                    // Zoom gesture handling on the image
+                    Activity activity = (Activity) context;
+                    // The Activity cast above throws ClassCastException unless the image view's
+                    // context is an Activity.
+                    ActivityHost host = new ActivityHost(1, activity);
+                    View target = image;
+                    GalleryTapListener tapListener = new GalleryTapListener(this, model);
+                    ZoomAnimation animation = ZoomDefaults.DEFAULT_ANIMATION;
+                    if (target == null) {
+                        throw new IllegalArgumentException("Target view must not be null");
+                    }
+                    // This listener stays on the image until unbindView clears it.
+                    target.setOnTouchListener(new ZoomTouchListener(host, target, animation, tapListener));
+
+                }
+                break;
+
+                case LATEST: {
+                    BaseItem model = item.baseItem;
+
+                    title.setText(model.title.trim());
+                    subtitle.setText(model.subtitle.trim());
+                    category.setText(model.category);
+                    // LATEST shows only the hour, not the full date.
+                    date.setText(model.hour());
+                }
+                break;
+
+                case SETTINGS: {
+                    BaseItem model = item.baseItem;
+
+                    title.setText(model.title);
+                    // In this branch model.image goes to AppUtils.getDrawableId and is used as a
+                    // resource id, not loaded as a URL.
+                    image.setImageResource(AppUtils
+                            .getDrawableId(image.getContext(), model.image));
+                }
+                break;
+
+                case MYPAGE: {
+                    BaseItem model = item.baseItem;
+
+                    Context context = image.getContext();
+                    int cornerRadius = (int) context.getResources().getDimension(R.dimen.default_image_corner);
+                    int width = (int) context.getResources().getDimension(R.dimen.image_width_in_mypage);
+
+                    // The cast requires the image's params to be ConstraintLayout.LayoutParams.
+                    // The width is set to image_width_in_mypage.
+                    ViewGroup.MarginLayoutParams margin = (ConstraintLayout.LayoutParams) image.getLayoutParams();
+                    margin.width = width;
+                    image.setLayoutParams(margin);
+
+                    title.setText(model.title.trim());
+                    category.setVisibility(View.GONE);
+                    date.setText(model.hour());
+                    date.setTextAppearance(context, R.style.Text_NewsBoxMyPageTitle);
+                    date.setTextAppearance(context, R.style.Text_MyPageDate);
+                    loadImage(cornerRadius, context, model.image);
+                }
+                break;
+
+                default: {
+
+                    BaseItem model = item.baseItem;
+
+                    Context context = image.getContext();
+                    int cornerRadius = (int) context.getResources().getDimension(R.dimen.default_image_corner);
+
+                    title.setText(model.title.trim());
+                    category.setText(model.category);
+                    date.setText(model.fullDate());
+                    date.setTextAppearance(context, R.style.Text_NewsListDate);
+
+                    // CATEGORY lists hide the category label.
+                    if (model.type == ListType.CATEGORY)
+                        category.setVisibility(View.GONE);
+
+                    loadImage(cornerRadius, context, model.image);
+                }
+                break;
+
+            }
+        }
+
+        /**
+         * Always center-crops. A cornerRadius of 0 skips rounding; any other value also rounds the
+         * corners by that many pixels.
+         */
+        public final void loadImage(int cornerRadius, Context context, String imageUrl) {
+            final BaseOptions<ImageOptions> baseOptions = new ImageOptions();
+            final ImageOptions options = cornerRadius == 0 ? baseOptions.transformWith(ScaleStrategy.CENTER, new CenterCropTransform())
+                    : baseOptions.transformAll(new CenterCropTransform(), new RoundedCornerTransform(cornerRadius));
+            Glide.c(context).b(context).load(imageUrl)
+                    .F(ImageTransitions.defaultTransition()).p()
+                    .x(options).into(image);
+        }
+
+        /**
+         * Clears the zoom touch listener set in GALLERY_DETAIL so a recycled holder does not keep
+         * it. The null check is there because image is bound through findViewById.
+         */
+        @Override
+        public final void unbindView(ListItem cellItem) {
+            NewsItem item = (NewsItem) cellItem;
+            if (image != null) {
+                image.setOnTouchListener(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.melroto.R;
+
+import binding.BindingUtils;
+
+/**
+ * Binds the single title TextView of PrayCityItem.ViewHolder as a required view.
+ */
+public class PrayCityItem$ViewHolder_ViewBinding implements Unbinder {
+    public PrayCityItem$ViewHolder_ViewBinding(PrayCityItem.ViewHolder viewHolder, View view) {
+        viewHolder.title = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    }
+}

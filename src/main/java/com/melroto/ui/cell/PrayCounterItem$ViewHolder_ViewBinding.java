@@ -1,0 +1,21 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.melroto.R;
+
+import binding.BindingUtils;
+
+/**
+ * Binds title and remainingTime of PrayCounterItem.ViewHolder as required views, each cast to
+ * TextView.
+ */
+public class PrayCounterItem$ViewHolder_ViewBinding implements Unbinder {
+    public PrayCounterItem$ViewHolder_ViewBinding(PrayCounterItem.ViewHolder viewHolder, View view) {
+        viewHolder.title = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        viewHolder.remainingTime = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.remaining_time, "field 'remainingTime'"), R.id.remaining_time, "field 'remainingTime'", TextView.class);
+    }
+}

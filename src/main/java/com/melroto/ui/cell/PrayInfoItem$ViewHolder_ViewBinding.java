@@ -1,0 +1,23 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.melroto.R;
+
+public class PrayInfoItem$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Fills the four view fields from the inflated cell, each by its resource id and expected view
+     * class. Every id has to exist in cell_pray_info.
+     */
+    public PrayInfoItem$ViewHolder_ViewBinding(PrayInfoItem.ViewHolder target, View source) {
+        target.day = u2.c_2.a(u2.c_2.b(source, R.id.day, "field 'day'"), R.id.day, "field 'day'", TextView.class);
+        target.title = u2.c_2.a(u2.c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.hour = u2.c_2.a(u2.c_2.b(source, R.id.hour, "field 'hour'"), R.id.hour, "field 'hour'", TextView.class);
+        target.image = u2.c_2.a(u2.c_2.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'",
+                ImageView.class);
+    }
+}

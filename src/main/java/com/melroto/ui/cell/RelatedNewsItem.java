@@ -1,0 +1,175 @@
+package com.melroto.ui.cell;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.melroto.R;
+import com.melroto.model.News;
+import com.melroto.model.VidyomeResult;
+import com.melroto.ui.activities.NewsDetailActivity;
+import com.melroto.ui.fragments.NewsFragment;
+
+import i3.i_2;
+import i3.y_2;
+
+import java.util.ArrayList;
+
+import items.BaseItem;
+
+import listeners.RelatedNewsClick1;
+import listeners.RelatedNewsClick2;
+import listeners.RelatedNewsClick3;
+import listeners.RelatedNewsClick4;
+
+import utils.AppUtils;
+
+import adapter.AdapterWrapper;
+import adapter.Item;
+
+/**
+ * A cell with four related-news tiles, each filled from one of masset1 to masset4. All four must
+ * be set before binding.
+ */
+public final class RelatedNewsItem extends BaseItem {
+    public NewsFragment fragment;
+    /**
+     * Each asset needs a title and at least one entry in files, because binding reads
+     * files.get(0).
+     */
+    public VidyomeResult.VMasset masset1, masset2,masset3,masset4;
+
+    @Override
+    public int getType() {
+        return R.id.related_id;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.cell_related_news;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+        public static final int DEFAULT_INDEX = 0;
+        @BindView
+        TextView title1;
+        @BindView
+        ImageView image1;
+
+        @BindView
+        TextView title2;
+        @BindView
+        ImageView image2;
+        @BindView
+        TextView title3;
+        @BindView
+        ImageView image3;
+        @BindView
+        TextView title4;
+        @BindView
+        ImageView image4;
+        @BindView
+        LinearLayout llNews1;
+        @BindView
+        LinearLayout llNews2;
+        @BindView
+        LinearLayout llNews3;
+        @BindView
+        LinearLayout llNews4;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.a(itemView, this);
+        }
+
+        @Override
+        public void bindViewHolder(Item item) {
+            RelatedNewsItem homeItem = (RelatedNewsItem) item;
+            // The corner radius in pixels, truncated to int and shared by all four images.
+            int defaultImageRadius = (int)image1.getContext().getResources().getDimension(R.dimen.default_image_corner);
+            title1.setText(homeItem.masset1.title);
+            title2.setText(homeItem.masset2.title);
+            title3.setText(homeItem.masset3.title);
+            title4.setText(homeItem.masset4.title);
+            // The first file of each asset is its thumbnail. An empty files list throws
+            // IndexOutOfBoundsException.
+            loadImage(image1, homeItem.masset1.files.get(DEFAULT_INDEX), defaultImageRadius);
+            loadImage(image2, homeItem.masset2.files.get(DEFAULT_INDEX), defaultImageRadius);
+            loadImage(image3, homeItem.masset3.files.get(DEFAULT_INDEX), defaultImageRadius);
+            loadImage(image4, homeItem.masset4.files.get(DEFAULT_INDEX), defaultImageRadius);
+
+            // Each tile gets its own listener, which holds this holder and the current item.
+            llNews1.setOnClickListener(new RelatedNewsClick1(this, homeItem));
+            llNews2.setOnClickListener(new RelatedNewsClick2(this, homeItem));
+            llNews3.setOnClickListener(new RelatedNewsClick3(this, homeItem));
+            llNews4.setOnClickListener(new RelatedNewsClick4(this, homeItem));
+        }
+
+        /**
+         * Assets of type "feed", compared case-insensitively, open the in-app news detail screen.
+         * Every other type passes click_url to AppUtils.openUrl.
+         */
+        public final void openAsset(NewsFragment fragment, VidyomeResult.VMasset masset) {
+            if (masset.type.equalsIgnoreCase("feed")) {
+                // The news id is the text before the first hyphen in the last path segment of
+                // landing_url, e.g. a last segment of "12345-some-title" gives 12345. A
+                // non-numeric prefix throws NumberFormatException.
+                String[] d = Uri.parse(masset.landing_url).getLastPathSegment().split("-");
+                ArrayList<News> newsArray = new ArrayList<>();
+                News news = new News();
+                news.id = Integer.parseInt(d[0]);
+                news.title = masset.title;
+                news.subtitle = "";
+                news.image = masset.files.get(0);
+                newsArray.add(news);
+
+                // The detail screen receives a one-item list, starting index 0 and the "outer"
+                // flag set to true.
+                Intent intent = new Intent(fragment.e(), NewsDetailActivity.class);
+                intent.putExtra("index", 0);
+                intent.putExtra("data", newsArray);
+                intent.putExtra("outer", true);
+                fragment.startActivity(intent);
+            }
+            else {
+                AppUtils.openUrl(image1.getContext(), masset.click_url);
+            }
+
+        }
+
+        @Override
+        public void unbindViewHolder(Item item) {
+          RelatedNewsItem homeItem = (RelatedNewsItem) item;
+        }
+
+        /**
+         * Starts a Glide request for url into target, scoped to the target's context, with the
+         * given corner radius.
+         */
+        public static void loadImage(ImageView target, String url, int defaultImageRadius) {
+            i_2 centerCrop = new i_2();
+            y_2 rc = new y_2(defaultImageRadius);
+            RequestBuilder d = (RequestBuilder) ((RequestBuilder) Glide.f(target.getContext())
+                    .load(url)
+                    .F(k3.f_2.b())
+                    .u(centerCrop, rc))
+                    .p();
+            d.into(target);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.melroto.ui.cell;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melroto.R;
+import com.melroto.ui.custom.AllowChildInterceptTouchEventDrawerLayout;
+
+import items.BaseItem;
+
+import adapter.AdapterWrapper;
+import adapter.Item;
+
+/**
+ * A cell with a horizontal tag strip. interceptLayout must be set before binding, or binding
+ * throws NullPointerException.
+ */
+public final class SearchTagItem extends BaseItem {
+    public AllowChildInterceptTouchEventDrawerLayout interceptLayout;
+
+    @Override
+    public int getType() {
+        return R.id.search_tag_id;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.cell_search_tag;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+        @BindView
+        HorizontalScrollView scrollView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.a(itemView, this);
+        }
+
+        @Override
+        public void bindViewHolder(Item item) {
+            SearchTagItem searchTagItem = (SearchTagItem) item;
+            // Registers the strip's id with the drawer layout. It must stay the same id that the
+            // binding class uses for scrollView.
+            searchTagItem.interceptLayout.setInterceptTouchEventChildId(R.id.scrollView);
+        }
+
+        @Override
+        public void unbindViewHolder(Item item) {
+            SearchTagItem searchTagItem = (SearchTagItem) item;
+        }
+    }
+}

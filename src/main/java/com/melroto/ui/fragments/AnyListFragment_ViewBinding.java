@@ -1,0 +1,29 @@
+package com.melroto.ui.fragments;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.melroto.R;
+
+import u2.c_2;
+
+public class AnyListFragment_ViewBinding implements Unbinder {
+
+    public AnyListFragment_ViewBinding(AnyListFragment target, View source) {
+        target.recyclerView = c_2.a(c_2.b(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+
+        target.swipeRefreshLayout = c_2.a(c_2.b(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+
+        target.spinner = c_2.a(c_2.b(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+
+        target.bottomView = c_2.a(c_2.b(source, R.id.bottom, "field 'bottomView'"), R.id.bottom, "field 'bottomView'", RelativeLayout.class);
+
+        target.stickyContainer = c_2.a(c_2.b(source, R.id.sticky_container, "field 'stickyContainer'"), R.id.sticky_container, "field 'stickyContainer'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.melroto.ui.fragments;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.melroto.R;
+
+import u2.c_2;
+
+public class NewsFragment_ViewBinding implements Unbinder {
+    public NewsFragment_ViewBinding(NewsFragment newsFragment, View view) {
+        newsFragment.spinner = c_2.a(c_2.b(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        newsFragment.recyclerView = c_2.a(c_2.b(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        newsFragment.adContainer = c_2.a(c_2.b(view, R.id.sticky_container, "field 'adContainer'"), R.id.sticky_container, "field 'adContainer'", RelativeLayout.class);
+    }
+}
