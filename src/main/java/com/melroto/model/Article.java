@@ -1,6 +1,6 @@
 package com.melroto.model;
 
-import fc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,24 +9,24 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 public class Article implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("image")
+    @SerializedName("image")
     public String image;
     /**
      * The field name differs from its annotated key: subtitle is read from "spot".
      */
-    @b_2("spot")
+    @SerializedName("spot")
     public String subtitle;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public Date date;
-    @b_2("content")
+    @SerializedName("content")
     public String body;
-    @b_2("link")
+    @SerializedName("link")
     public String url;
-    @b_2("columnists")
+    @SerializedName("columnists")
     public List<Writer> writer;
 
     /**
@@ -37,9 +37,9 @@ public class Article implements Serializable {
     }
 
     public static class Writer implements Serializable {
-        @b_2("title")
+        @SerializedName("title")
         public String name;
-        @b_2("term_taxonomy_id")
+        @SerializedName("term_taxonomy_id")
         public int id;
     }
 }

@@ -1,6 +1,6 @@
 package com.melroto.model;
 
-import fc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,8 +9,8 @@ import java.util.ArrayList;
  * Two article groups; ArticleListActivity shows haber7 first, then quote as highlighted items.
  */
 public class Articles implements Serializable {
-    @b_2("quote")
+    @SerializedName("quote")
     public ArrayList<Article> quote;
-    @b_2("haber7")
+    @SerializedName("haber7")
     public ArrayList<Article> haber7;
 }

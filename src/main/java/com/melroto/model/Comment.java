@@ -1,6 +1,6 @@
 package com.melroto.model;
 
-import fc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -8,22 +8,22 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 public class Comment { // <- Yorumlar için kullanılan model / Model used for comments
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("body")
+    @SerializedName("body")
     public String body;
-    @b_2("likes")
+    @SerializedName("likes")
     public int likes;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public Date date;
-    @b_2("subcomment")
+    @SerializedName("subcomment")
     public boolean subcomment;
     /**
      * Replies nest as Comment objects; the subcomment flag is kept apart from answers.
      */
-    @b_2("answers")
+    @SerializedName("answers")
     public List<Comment> answers;
 
     /**

@@ -1,51 +1,51 @@
 package com.melroto.model;
 
-import fc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
 public class Gallery implements Serializable { // <- Videolar için kullanılan model / Model used for galleries
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
     /**
      * Two image fields: gallery_image comes from "galleryimage", image from "big_image".
      */
-    @b_2("galleryimage")
+    @SerializedName("galleryimage")
     public String gallery_image;
-    @b_2("big_image")
+    @SerializedName("big_image")
     public String image;
-    @b_2("video")
+    @SerializedName("video")
     public String video;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public Date date;
     /**
      * Reuses News.Counter for the comment count.
      */
-    @b_2("counters")
+    @SerializedName("counters")
     public News.Counter counters;
-    @b_2("link")
+    @SerializedName("link")
     public String url;
-    @b_2("total_images")
+    @SerializedName("total_images")
     public int total_images;
-    @b_2("description")
+    @SerializedName("description")
     public String subtitle;
-    @b_2("content_type")
+    @SerializedName("content_type")
     public String type;
-    @b_2("images")
+    @SerializedName("images")
     public List<Image> images;
 
     public static class Image {
-        @b_2("image")
+        @SerializedName("image")
         public String image;
         public int width;
         public int height;
-        @b_2("id")
+        @SerializedName("id")
         public int id;
-        @b_2("description")
+        @SerializedName("description")
         public String title;
 
         /**

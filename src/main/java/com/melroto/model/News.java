@@ -1,6 +1,6 @@
 package com.melroto.model;
 
-import fc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,43 +9,43 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 public class News implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("spot")
+    @SerializedName("spot")
     public String subtitle;
-    @b_2("content")
+    @SerializedName("content")
     public String body;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public Date date;
-    @b_2("detailphoto")
+    @SerializedName("detailphoto")
     public String image;
     /**
      * Holds only a file name; mansetImage() adds the base path.
      */
-    @b_2("position_image")
+    @SerializedName("position_image")
     public String imageManset;
-    @b_2("source")
+    @SerializedName("source")
     public String source;
-    @b_2("mobilelink")
+    @SerializedName("mobilelink")
     public String url;
     /**
      * When redirected is set, redirectContent carries the target's video, type and id.
      */
-    @b_2("redirected")
+    @SerializedName("redirected")
     public boolean redirected;
-    @b_2("redirect_content")
+    @SerializedName("redirect_content")
     public Redirect redirectContent;
-    @b_2("categories")
+    @SerializedName("categories")
     public List<Category> categories;
-    @b_2("counters")
+    @SerializedName("counters")
     public Counter counters;
-    @b_2("videos")
+    @SerializedName("videos")
     public List<Gallery> videos;
-    @b_2("galleries")
+    @SerializedName("galleries")
     public List<Gallery> photos;
-    @b_2("option_link")
+    @SerializedName("option_link")
     public String optionLink;
 
     public String fullDate() {
@@ -61,16 +61,16 @@ public class News implements Serializable {
     }
 
     public static class Redirect implements Serializable {
-        @b_2("video")
+        @SerializedName("video")
         public String video;
-        @b_2("type")
+        @SerializedName("type")
         public String type;
-        @b_2("id")
+        @SerializedName("id")
         public int id;
     }
 
     public static class Counter implements Serializable {
-        @b_2("comments")
+        @SerializedName("comments")
         public int comments;
     }
 }

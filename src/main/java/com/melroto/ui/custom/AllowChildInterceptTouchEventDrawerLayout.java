@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Only a positive id turns on the hit test; zero or a negative id skips it.
  */
-public class AllowChildInterceptTouchEventDrawerLayout extends y0.a_2 {
+public class AllowChildInterceptTouchEventDrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
 
     public int interceptTouchEventChildId;
 
