@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * A list cell, under the name the AdapterWrapper.BaseViewHolder and ViewHolder bases bind.
+ */
+public interface AdapterItem extends Item {
+}
