@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdRequest (play-services-ads, not served here): an empty request.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    AdRequest(Builder builder) {
+    }
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}
