@@ -8,19 +8,35 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class AddCommentItem$ViewHolder_ViewBinding implements Unbinder {
+    private AddCommentItem.ViewHolder target;
+
     public AddCommentItem$ViewHolder_ViewBinding(AddCommentItem.ViewHolder target, View source) {
         super();
+        this.target = target;
         // Each label names the holder field, not the id: commentText is bound from comment_text.
         // The ids must match the @BindView ids on ViewHolder.
-        target.myname = c_2.a(c_2.b(source, R.id.myname, "field \'myname\'"), R.id.myname, "field \'myname\'", TextView.class);
-        target.label = c_2.a(c_2.b(source, R.id.label, "field \'label\'"), R.id.label, "field \'label\'", TextView.class);
+        target.myname = Utils.castView(Utils.findRequiredView(source, R.id.myname, "field \'myname\'"), R.id.myname, "field \'myname\'", TextView.class);
+        target.label = Utils.castView(Utils.findRequiredView(source, R.id.label, "field \'label\'"), R.id.label, "field \'label\'", TextView.class);
         // line is a plain View, so it skips the typed second call that the other fields go
         // through.
-        target.line = c_2.b(source, R.id.line, "field \'line\'");
-        target.commentText = c_2.a(c_2.b(source, R.id.comment_text, "field \'commentText\'"), R.id.comment_text, "field \'commentText\'", EditText.class);
-        target.send = c_2.a(c_2.b(source, R.id.send, "field \'send\'"), R.id.send, "field \'send\'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field \'line\'");
+        target.commentText = Utils.castView(Utils.findRequiredView(source, R.id.comment_text, "field \'commentText\'"), R.id.comment_text, "field \'commentText\'", EditText.class);
+        target.send = Utils.castView(Utils.findRequiredView(source, R.id.send, "field \'send\'"), R.id.send, "field \'send\'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AddCommentItem.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.myname = null;
+        target.label = null;
+        target.line = null;
+        target.commentText = null;
+        target.send = null;
     }
 }

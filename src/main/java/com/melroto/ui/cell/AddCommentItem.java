@@ -56,7 +56,7 @@ public final class AddCommentItem extends BaseItem {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 
 import com.melroto.R;
 
-import q6.e_2;
-import q6.f_2;
-import q6.h_2;
-import q6.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import ad.BaseItem;
 
@@ -48,7 +48,7 @@ public final class AdmobItem extends BaseItem {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
@@ -63,15 +63,15 @@ public final class AdmobItem extends BaseItem {
             // non-null.
             adContainer.setMinimumHeight(AppUtils.dpToPx(adContainer.getContext(), (int)model.adSize.height));
 
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 adRequest = new e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
 
             // A fresh ad view and request are created on every bind.
-            j_2 adView = new h_2(adContainer.getContext());
+            BaseAdView adView = new AdView(adContainer.getContext());
             adView.setAdUnitId(model.adUnitId);
             // The float size is truncated to int, so 320.9 becomes 320.
-            adView.setAdSize(new f_2((int)model.adSize.width, (int)model.adSize.height));
-            adView.a(adRequest);
+            adView.setAdSize(new AdSize((int)model.adSize.width, (int)model.adSize.height));
+            adView.loadAd(adRequest);
 
             adContainer.addView(adView);
         }

@@ -8,15 +8,29 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class ArticleItem$ViewHolder_ViewBinding implements Unbinder {
+    private ArticleItem.ViewHolder target;
+
     public ArticleItem$ViewHolder_ViewBinding(ArticleItem.ViewHolder target, View source) {
         super();
+        this.target = target;
         // Each label names the target holder field. The ids must match the @BindView ids declared
         // on ArticleItem.ViewHolder.
-        target.image = c_2.a(c_2.b(source, R.id.image, "field \'image\'"), R.id.image, "field \'image\'", ImageView.class);
-        target.name = c_2.a(c_2.b(source, R.id.name, "field \'name\'"), R.id.name, "field \'name\'", TextView.class);
-        target.title = c_2.a(c_2.b(source, R.id.title, "field \'title\'"), R.id.title, "field \'title\'", TextView.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field \'image\'"), R.id.image, "field \'image\'", ImageView.class);
+        target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field \'name\'"), R.id.name, "field \'name\'", TextView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field \'title\'"), R.id.title, "field \'title\'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ArticleItem.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.image = null;
+        target.name = null;
+        target.title = null;
     }
 }

@@ -13,10 +13,10 @@ import com.bumptech.glide.Glide;
 import com.melroto.R;
 import com.melroto.model.Article;
 
-import i3.i_2;
-import i3.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import k3.f_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import ad.BaseItem;
 
@@ -54,7 +54,7 @@ public final class ArticleItem extends BaseItem {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
@@ -74,10 +74,9 @@ public final class ArticleItem extends BaseItem {
 
             // cornerRadius is passed in pixels to the second transformation.
             Glide.with(image.getContext())
-                    .l(model.article.image)
-                    .u(new i_2(), new y_2(cornerRadius))
-                    .F(f_2.b())
-                    .p()
+                    .load(model.article.image)
+                    .transform(new CenterCrop(), new RoundedCorners(cornerRadius))
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(image);
         }
 

@@ -44,7 +44,7 @@ public final class ArticlesSectionHeaderItem extends BaseItem {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,14 +19,16 @@ import base.BaseItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.melroto.R;
 import com.melroto.enums.CarouselType;
 import com.melroto.model.News;
 
 import java.util.ArrayList;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 import listener.CarouselItemClickListener;
 
 /**
@@ -95,13 +97,13 @@ public final class CarouselItem extends BaseItem {
             final News item = items.get(position % items.size());
             // This cast holds because onCreateViewHolder only ever creates ImageViewHolder.
             final ImageViewHolder vh = (ImageViewHolder) holder;
-            final u_2 context = activity.N();
+            final FragmentActivity context = activity.requireActivity();
 
-            n_2 imageType = (type == CarouselType.CATEGORY) ?
-                    com.bumptech.glide.b_2.c(context).c(context).l(item.image) :
-                    com.bumptech.glide.b_2.c(context).c(context).l(item.mansetImage());
+            RequestBuilder imageType = (type == CarouselType.CATEGORY) ?
+                    Glide.with(context).load(item.image) :
+                    Glide.with(context).load(item.mansetImage());
 
-            ((n_2) imageType.F(k3.f_2.b()).p()).A(vh.image);
+            imageType.transition(DrawableTransitionOptions.withCrossFade()).into(vh.image);
             // Both branches set the title's visibility, so a recycled page never keeps a title
             // from another carousel type.
             if (type == CarouselType.CATEGORY) {
@@ -130,30 +132,30 @@ public final class CarouselItem extends BaseItem {
 
         public static class ImageViewHolder extends RecyclerView.ViewHolder {
 
-            @BindView
+            @BindView(R.id.image)
             public ImageView image;
 
-            @BindView
+            @BindView(R.id.title)
             public TextView title;
 
             public ImageViewHolder(View itemView) {
                 super(itemView);
-                ButterKnife.a(itemView, this);
+                ButterKnife.bind(this, itemView);
             }
         }
     }
 
     public static class ViewHolder extends ItemAdapter.ItemViewHolder {
 
-        @BindView
+        @BindView(R.id.viewPager)
         ViewPager2 viewPager;
 
-        @BindView
+        @BindView(R.id.page_number)
         TextView pageNumber;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -167,9 +169,9 @@ public final class CarouselItem extends BaseItem {
             ((ConstraintLayout.LayoutParams) viewPager.getLayoutParams()).dimensionRatio =
                     (ci.type == CarouselType.MANSET2) ? "620:250" : "620:360";
             // registers the page change callback on the pager
-            viewPager.y.a.add(new CarouselPageChangeCallback(this, ci));
+            viewPager.registerOnPageChangeCallback(new CarouselPageChangeCallback(this, ci));
             // jumps to the stored page without animation
-            viewPager.b(ci.position, false);
+            viewPager.setCurrentItem(ci.position, false);
 
             // The counter is 1-based from the wrapped index, so page 7 of 5 items reads "3/5"; an
             // empty list would throw ArithmeticException here.

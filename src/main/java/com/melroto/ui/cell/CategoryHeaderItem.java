@@ -41,15 +41,15 @@ public final class CategoryHeaderItem extends BaseItem {
 
     public static class ViewHolder extends ItemAdapter.ItemViewHolder {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override

@@ -40,15 +40,15 @@ public final class CityItem extends BaseItem {
 
     public static class ViewHolder extends ItemAdapter.ItemViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.check)
         ImageView check;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override

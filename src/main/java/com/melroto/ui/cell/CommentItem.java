@@ -44,24 +44,24 @@ public final class CommentItem extends BaseItem {
     }
 
     public static class ViewHolder extends ItemAdapter.ItemViewHolder {
-        @BindView
+        @BindView(R.id.user_name)
         TextView userName;
 
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
-        @BindView
+        @BindView(R.id.comment)
         TextView body;
 
-        @BindView
+        @BindView(R.id.like)
         TextView like;
 
-        @BindView
+        @BindView(R.id.answer)
         TextView answer;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         /**

@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
+import org.joda.time.format.DateTimeFormat;
 
 import adapter.AdapterItem;
 import adapter.AdapterWrapper;
@@ -64,23 +65,23 @@ public final class CurrencyWeatherPrayItem extends AbstractItem {
          * Created without a Looper argument, so it posts to the thread that constructs the holder.
          */
         public final Handler handler = new Handler();
-        @BindView
+        @BindView(R.id.weather_icon)
         ImageView weatherIcon;
-        @BindView
+        @BindView(R.id.temperature)
         TextView temperature;
-        @BindView
+        @BindView(R.id.city)
         TextView city;
-        @BindView
+        @BindView(R.id.time)
         TextView time;
-        @BindView
+        @BindView(R.id.hour)
         TextView hour;
-        @BindView
+        @BindView(R.id.curr_icon)
         ImageView currIcon;
-        @BindView
+        @BindView(R.id.curr_value)
         TextView currValue;
-        @BindView
+        @BindView(R.id.ll_city)
         LinearLayout llCity;
-        @BindView
+        @BindView(R.id.ll_pray)
         RelativeLayout llPray;
         public CurrencyRotationTask pendingUpdate;
         /**
@@ -91,7 +92,7 @@ public final class CurrencyWeatherPrayItem extends AbstractItem {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -146,11 +147,11 @@ public final class CurrencyWeatherPrayItem extends AbstractItem {
             // Now goes through the same HH:mm call as each prayer time, so both sides compare on
             // hours and minutes only.
             String dateStr = new DateTime().toString("HH:mm");
-            BaseDateTime dateTimeNow = org.joda.time.format.a_2.a("HH:mm").b(dateStr);
+            BaseDateTime dateTimeNow = DateTimeFormat.forPattern("HH:mm").parseDateTime(dateStr);
             // Show the first prayer time that is still ahead of the current time
             for (int i_prayTime = 0; i_prayTime < prayTimeList.size(); i_prayTime++) {
                 String prayStr = prayTimeList.get(i_prayTime);
-                BaseDateTime prayDateTime = org.joda.time.format.a_2.a("HH:mm").b(prayStr);
+                BaseDateTime prayDateTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(prayStr);
                 // Only strictly later times count. At 12:30 with times 05:10, 06:40, 12:30 and
                 // 15:50, Öğle at 12:30 is skipped and İkindi at 15:50 is shown.
                 if (prayDateTime.getMillis() > dateTimeNow.getMillis()) {

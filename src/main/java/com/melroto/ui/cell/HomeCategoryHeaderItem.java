@@ -40,16 +40,16 @@ public final class HomeCategoryHeaderItem extends AbstractItem {
     }
 
     public static class ViewHolder extends AdapterWrapper.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.bant)
         ImageView bant;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -87,7 +87,7 @@ public final class HomeCategoryHeaderItem extends AbstractItem {
                     image.setVisibility(View.VISIBLE);
                     title.setVisibility(View.VISIBLE);
                     // The drawable is looked up by name: id 7 gives "ic_category_7".
-                    image.setImageResource(AppUtils.getDrawableResource(image.getContext(), "ic_category_" + homeCategoryHeaderItem.category.id));
+                    image.setImageResource(AppUtils.getDrawableId(image.getContext(), "ic_category_" + homeCategoryHeaderItem.category.id));
                     break;
             }
         }

@@ -18,10 +18,10 @@ import com.melroto.model.News;
 
 import adapter.AdapterItem;
 import adapter.AdapterWrapper;
-import imaging.CropTransformation;
-import imaging.RoundedCornerTransformation;
 import items.AbstractItem;
-import transition.Transitions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Cell with one news image and title; its side margins come from the item.
@@ -50,14 +50,14 @@ public final class NewsBoxItem extends AbstractItem {
     }
 
     public static class ViewHolder extends AdapterWrapper.ViewHolder {
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -70,9 +70,9 @@ public final class NewsBoxItem extends AbstractItem {
 
             RequestBuilder requestBuilder = ((RequestBuilder) Glide.with(image.getContext())
                     .load(newsBoxItem.news.image)
-                    .u(new CropTransformation(), new RoundedCornerTransformation(cornerRadius)))
-                    .F(Transitions.defaultTransition());
-            ((RequestBuilder) requestBuilder.p()).into(image);
+                    .transform(new CenterCrop(), new RoundedCorners(cornerRadius)))
+                    .transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(image);
             // The image's parent must be a ConstraintLayout, otherwise this cast throws
             // ClassCastException.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) image.getLayoutParams();

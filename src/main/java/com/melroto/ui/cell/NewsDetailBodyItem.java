@@ -14,18 +14,13 @@ import butterknife.ButterKnife;
 
 import com.melroto.R;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import adapter.AdapterItem;
 import adapter.AdapterWrapper;
-import boundary.BoundaryCasts;
-import darkmode.ForceDark;
 import items.AbstractItem;
 import util.AppUtils;
-import webfeature.FeatureSupport;
-import webviewcompat.FeatureStatus;
-import webviewcompat.WebViewGlue;
 
 public final class NewsDetailBodyItem extends AbstractItem {
     public String html;
@@ -46,7 +41,7 @@ public final class NewsDetailBodyItem extends AbstractItem {
     }
 
     static public class ViewHolder extends AdapterWrapper.ViewHolder {
-        @BindView
+        @BindView(R.id.webView)
         WebView webView;
 
         /**
@@ -55,7 +50,7 @@ public final class NewsDetailBodyItem extends AbstractItem {
          */
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             webView.setWebChromeClient(new WebChromeClient());
             WebSettings webViewSettings = webView.getSettings();
             webViewSettings.setJavaScriptEnabled(true);
@@ -65,18 +60,13 @@ public final class NewsDetailBodyItem extends AbstractItem {
             // In night mode, turn on the WebView's dark rendering where supported
             int nightModeFlags = webView.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
-                if (FeatureSupport.isSupported("FORCE_DARK")) {
-                    ForceDark.apply(webViewSettings);
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                    WebSettingsCompat.setForceDark(webViewSettings, WebSettingsCompat.FORCE_DARK_ON);
                 }
                 // This path needs both the feature check and the WebView's own support. If only
                 // the first passes, the holder constructor throws.
-                if (FeatureSupport.isSupported("FORCE_DARK_STRATEGY")) {
-                    if (!FeatureStatus.FORCE_DARK_STRATEGY.isSupportedByWebView()) {
-                        throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
-                    }
-                    BoundaryCasts.castTo(WebSettingsBoundaryInterface.class,
-                            ((WebkitToCompatConverterBoundaryInterface) WebViewGlue.Holder.INSTANCE.converter).convertSettings(webViewSettings))
-                            .setForceDarkBehavior(1);
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+                    WebSettingsCompat.setForceDarkStrategy(webViewSettings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
                 }
             }
 

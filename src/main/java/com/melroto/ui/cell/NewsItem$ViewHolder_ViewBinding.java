@@ -8,18 +8,34 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Uses plain findViewById for every field, because the NewsItem layouts do not all contain the
  * same views. An id that is absent from the inflated layout gives a null lookup.
  */
 public class NewsItem$ViewHolder_ViewBinding implements Unbinder {
+    private NewsItem.ViewHolder target;
+
     public NewsItem$ViewHolder_ViewBinding(NewsItem.ViewHolder viewHolder, View view) {
-        viewHolder.image = BindingUtils.castView(view.findViewById(R.id.image), R.id.image, "field 'image'", ImageView.class);
-        viewHolder.title = BindingUtils.castView(view.findViewById(R.id.title), R.id.title, "field 'title'", TextView.class);
-        viewHolder.subtitle = BindingUtils.castView(view.findViewById(R.id.subtitle), R.id.subtitle, "field 'subtitle'", TextView.class);
-        viewHolder.date = BindingUtils.castView(view.findViewById(R.id.date), R.id.date, "field 'date'", TextView.class);
-        viewHolder.category = BindingUtils.castView(view.findViewById(R.id.category), R.id.category, "field 'category'", TextView.class);
+        this.target = viewHolder;
+        viewHolder.image = Utils.castView(view.findViewById(R.id.image), R.id.image, "field 'image'", ImageView.class);
+        viewHolder.title = Utils.castView(view.findViewById(R.id.title), R.id.title, "field 'title'", TextView.class);
+        viewHolder.subtitle = Utils.castView(view.findViewById(R.id.subtitle), R.id.subtitle, "field 'subtitle'", TextView.class);
+        viewHolder.date = Utils.castView(view.findViewById(R.id.date), R.id.date, "field 'date'", TextView.class);
+        viewHolder.category = Utils.castView(view.findViewById(R.id.category), R.id.category, "field 'category'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        NewsItem.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.image = null;
+        target.title = null;
+        target.subtitle = null;
+        target.date = null;
+        target.category = null;
     }
 }

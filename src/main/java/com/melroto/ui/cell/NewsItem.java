@@ -19,33 +19,24 @@ import com.melroto.R;
 import com.melroto.enums.ListType;
 import com.melroto.model.BaseItem;
 
-import anim.ZoomAnimation;
-
 import base.BaseCellItem;
 
-import files.PathSeparators;
+import com.ablanco.zoomy.Zoomy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import host.ActivityHost;
-
-import request.BaseOptions;
-import request.ImageOptions;
-
-import transform.CenterCropTransform;
-import transform.RoundedCornerTransform;
-import transform.ScaleStrategy;
-
-import transition.ImageTransitions;
+import org.apache.commons.io.FilenameUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import zoom.ZoomDefaults;
-import zoom.ZoomTouchListener;
-
 import adapter.AdapterWrapper;
 import adapter.ListItem;
 import logging.Logger;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * One cell class serves several list types. baseItem.type picks both the layout in getLayoutRes
@@ -109,7 +100,7 @@ public final class NewsItem extends BaseCellItem {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -188,29 +179,12 @@ public final class NewsItem extends BaseCellItem {
                     // A '\0' anywhere in the segment throws IllegalArgumentException, which aborts
                     // the whole bind.
                     if (query != null) {
-                        for (int i = 0; i < query.length(); i++) {
-                            if (query.charAt(i) == '\0') {
-                                throw new IllegalArgumentException("Null byte present in file/path name. There are no known legitimate use cases for such data, but several injection attacks may use it");
-                            }
-                        }
+                        result = FilenameUtils.removeExtension(query);
                         // Applies only where the system separator is a backslash: a ':' after the
                         // last separator is rejected.
-                        if (PathSeparators.SYSTEM_SEPARATOR == '\\') {
-                            int nameStart = Math.max(query.lastIndexOf(PathSeparators.SYSTEM_SEPARATOR),
-                                    query.lastIndexOf(PathSeparators.OTHER_SEPARATOR)) + 1;
-                            if (query.indexOf(':', nameStart) != -1) {
-                                throw new IllegalArgumentException("NTFS ADS separator (':') in file name is forbidden.");
-                            }
-                        }
-                        final char EXTENSION_SEPARATOR = '.';
-                        int index = query.lastIndexOf(EXTENSION_SEPARATOR);
                         // A dot that comes before the last slash or backslash belongs to a
                         // directory, not an extension, so the whole segment is kept. For example,
                         // "a.b/c" stays "a.b/c".
-                        if (Math.max(query.lastIndexOf('/'), query.lastIndexOf('\\')) > index) {
-                            index = -1;
-                        }
-                        result = index == -1 ? query : query.substring(0, index);
                     }
 
                     // The file name carries the image size as "w<width>_h<height>"
@@ -236,15 +210,13 @@ public final class NewsItem extends BaseCellItem {
                     Activity activity = (Activity) context;
                     // The Activity cast above throws ClassCastException unless the image view's
                     // context is an Activity.
-                    ActivityHost host = new ActivityHost(1, activity);
                     View target = image;
                     GalleryTapListener tapListener = new GalleryTapListener(this, model);
-                    ZoomAnimation animation = ZoomDefaults.DEFAULT_ANIMATION;
                     if (target == null) {
                         throw new IllegalArgumentException("Target view must not be null");
                     }
                     // This listener stays on the image until unbindView clears it.
-                    target.setOnTouchListener(new ZoomTouchListener(host, target, animation, tapListener));
+                    new Zoomy.Builder(activity).target(target).tapListener(tapListener).register();
 
                 }
                 break;
@@ -321,12 +293,12 @@ public final class NewsItem extends BaseCellItem {
          * corners by that many pixels.
          */
         public final void loadImage(int cornerRadius, Context context, String imageUrl) {
-            final BaseOptions<ImageOptions> baseOptions = new ImageOptions();
-            final ImageOptions options = cornerRadius == 0 ? baseOptions.transformWith(ScaleStrategy.CENTER, new CenterCropTransform())
-                    : baseOptions.transformAll(new CenterCropTransform(), new RoundedCornerTransform(cornerRadius));
-            Glide.c(context).b(context).load(imageUrl)
-                    .F(ImageTransitions.defaultTransition()).p()
-                    .x(options).into(image);
+            final BaseRequestOptions<RequestOptions> baseOptions = new RequestOptions();
+            final RequestOptions options = cornerRadius == 0 ? baseOptions.centerCrop()
+                    : baseOptions.transform(new CenterCrop(), new RoundedCorners(cornerRadius));
+            Glide.with(context).load(imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(options).into(image);
         }
 
         /**

@@ -65,7 +65,7 @@ public final class PrayAllTimeItem extends BaseCellItem {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override

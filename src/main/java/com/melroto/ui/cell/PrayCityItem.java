@@ -44,7 +44,7 @@ public final class PrayCityItem extends BaseCellItem {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override

@@ -7,15 +7,28 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds title and remainingTime of PrayCounterItem.ViewHolder as required views, each cast to
  * TextView.
  */
 public class PrayCounterItem$ViewHolder_ViewBinding implements Unbinder {
+    private PrayCounterItem.ViewHolder target;
+
     public PrayCounterItem$ViewHolder_ViewBinding(PrayCounterItem.ViewHolder viewHolder, View view) {
-        viewHolder.title = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        viewHolder.remainingTime = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.remaining_time, "field 'remainingTime'"), R.id.remaining_time, "field 'remainingTime'", TextView.class);
+        this.target = viewHolder;
+        viewHolder.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        viewHolder.remainingTime = Utils.castView(Utils.findRequiredView(view, R.id.remaining_time, "field 'remainingTime'"), R.id.remaining_time, "field 'remainingTime'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PrayCounterItem.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.remainingTime = null;
     }
 }

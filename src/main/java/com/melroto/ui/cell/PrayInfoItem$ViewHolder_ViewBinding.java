@@ -5,19 +5,35 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melroto.R;
 
 public class PrayInfoItem$ViewHolder_ViewBinding implements Unbinder {
+    private PrayInfoItem.ViewHolder target;
+
     /**
      * Fills the four view fields from the inflated cell, each by its resource id and expected view
      * class. Every id has to exist in cell_pray_info.
      */
     public PrayInfoItem$ViewHolder_ViewBinding(PrayInfoItem.ViewHolder target, View source) {
-        target.day = u2.c_2.a(u2.c_2.b(source, R.id.day, "field 'day'"), R.id.day, "field 'day'", TextView.class);
-        target.title = u2.c_2.a(u2.c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.hour = u2.c_2.a(u2.c_2.b(source, R.id.hour, "field 'hour'"), R.id.hour, "field 'hour'", TextView.class);
-        target.image = u2.c_2.a(u2.c_2.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'",
+        this.target = target;
+        target.day = Utils.castView(Utils.findRequiredView(source, R.id.day, "field 'day'"), R.id.day, "field 'day'", TextView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.hour = Utils.castView(Utils.findRequiredView(source, R.id.hour, "field 'hour'"), R.id.hour, "field 'hour'", TextView.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'",
                 ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PrayInfoItem.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.day = null;
+        target.title = null;
+        target.hour = null;
+        target.image = null;
     }
 }

@@ -11,14 +11,16 @@ import butterknife.ButterKnife;
 
 import com.melroto.R;
 
+import org.joda.time.Chronology;
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
 import org.joda.time.base.BaseDateTime;
 import org.joda.time.chrono.IslamicChronology;
 
 import items.BaseItem;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import adapter.AdapterWrapper;
 import adapter.Item;
@@ -51,18 +53,18 @@ public final class PrayInfoItem extends BaseItem {
     }
 
     public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
-        @BindView
+        @BindView(R.id.day)
         TextView day;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.hour)
         TextView hour;
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
@@ -73,7 +75,7 @@ public final class PrayInfoItem extends BaseItem {
             // An index outside 0 to 5 throws ArrayIndexOutOfBoundsException here.
             title.setText(names[prayInfoItem.prayerIndex]);
             DateTime d = new DateTime();
-            image.setImageResource(AppUtils.getResourceId(image.getContext(), "ic_pray_" + prayInfoItem.prayerIndex));
+            image.setImageResource(AppUtils.getDrawableId(image.getContext(), "ic_pray_" + prayInfoItem.prayerIndex));
 
             // Slot 0 is blank so a Hijri month number from 1 to 12 indexes the array directly,
             // e.g. month 9 gives "Ramazan".
@@ -94,19 +96,19 @@ public final class PrayInfoItem extends BaseItem {
             };
 
             // Convert today's date to the Islamic (Hijri) calendar
-            org.joda.time.chrono.d_2 chronoConstant = IslamicChronology.z0;
-            kg.a_2 chronology = kg.c_2.a(IslamicChronology.A0(DateTimeZone.e(), IslamicChronology.B0));
+            IslamicChronology.LeapYearPatternType chronoConstant = IslamicChronology.LEAP_YEAR_16_BASED;
+            Chronology chronology = DateTimeUtils.getChronology(IslamicChronology.getInstance(DateTimeZone.getDefault(), chronoConstant));
             BaseDateTime ld;
             // The date is reused when it already carries the target chronology. Otherwise the same
             // instant is rebuilt in that chronology.
             if (chronology == d.getChronology()) {
                 ld = d;
             } else {
-                ld = new DateTime(d.p(), chronology);
+                ld = new DateTime(d.getMillis(), chronology);
             }
             // The first line is the Gregorian date as "dd MMMM yyyy". The second line joins three
             // Hijri fields, with the middle one mapped through the months array.
-            String s = d.j("dd MMMM yyyy") + "\n" + ld.getChronology().e().c(ld.p()) + " " + months[ld.getChronology().y().c(ld.p())] + " " + ld.getChronology().L().c(ld.p());
+            String s = d.toString("dd MMMM yyyy") + "\n" + ld.getChronology().dayOfMonth().get(ld.getMillis()) + " " + months[ld.getChronology().monthOfYear().get(ld.getMillis())] + " " + ld.getChronology().year().get(ld.getMillis());
             day.setText(s);
         }
 

@@ -41,12 +41,12 @@ public final class SearchItem extends BaseItem {
 
     public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
         public static final int DEFAULT_INDEX = 0;
-        @BindView
+        @BindView(R.id.search_box)
         EditText searchBox;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

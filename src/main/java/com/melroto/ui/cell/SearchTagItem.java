@@ -39,12 +39,12 @@ public final class SearchTagItem extends BaseItem {
     }
 
     public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
-        @BindView
+        @BindView(R.id.scrollView)
         HorizontalScrollView scrollView;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

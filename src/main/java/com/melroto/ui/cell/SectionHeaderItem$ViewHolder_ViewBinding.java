@@ -5,18 +5,33 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melroto.R;
 
 public class SectionHeaderItem$ViewHolder_ViewBinding implements Unbinder {
+    private SectionHeaderItem.ViewHolder target;
+
     /**
      * Binds title, count and image by resource id. All three ids must exist in
      * cell_section_header.
      */
     public SectionHeaderItem$ViewHolder_ViewBinding(SectionHeaderItem.ViewHolder target, View source) {
-        target.title = u2.c_2.a(u2.c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.count = u2.c_2.a(u2.c_2.b(source, R.id.count, "field 'count'"), R.id.count, "field 'count'", TextView.class);
-        target.image = u2.c_2.a(u2.c_2.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'",
+        this.target = target;
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.count = Utils.castView(Utils.findRequiredView(source, R.id.count, "field 'count'"), R.id.count, "field 'count'", TextView.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'",
                 ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SectionHeaderItem.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.count = null;
+        target.image = null;
     }
 }

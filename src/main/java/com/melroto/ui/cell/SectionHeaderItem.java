@@ -39,16 +39,16 @@ public final class SectionHeaderItem extends BaseItem {
     }
 
     public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.count)
         TextView count;
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

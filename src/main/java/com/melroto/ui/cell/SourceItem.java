@@ -37,12 +37,12 @@ public final class SourceItem extends BaseItem {
     }
 
     public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
