@@ -153,6 +153,9 @@ public final class CarouselItem extends BaseItem {
         @BindView(R.id.page_number)
         TextView pageNumber;
 
+        /** The callback of the item bound last; a rebind replaces it, so none act on another item. */
+        CarouselPageChangeCallback pageChangeCallback;
+
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -168,8 +171,11 @@ public final class CarouselItem extends BaseItem {
 
             ((ConstraintLayout.LayoutParams) viewPager.getLayoutParams()).dimensionRatio =
                     (ci.type == CarouselType.MANSET2) ? "620:250" : "620:360";
+            if (pageChangeCallback != null) {
+                viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+            }
             // registers the page change callback on the pager
-            viewPager.registerOnPageChangeCallback(new CarouselPageChangeCallback(this, ci));
+            viewPager.registerOnPageChangeCallback(pageChangeCallback = new CarouselPageChangeCallback(this, ci));
             // jumps to the stored page without animation
             viewPager.setCurrentItem(ci.position, false);
 

@@ -259,7 +259,7 @@ public final class NewsItem extends BaseCellItem {
                     title.setText(model.title.trim());
                     category.setVisibility(View.GONE);
                     date.setText(model.hour());
-                    date.setTextAppearance(context, R.style.Text_NewsBoxMyPageTitle);
+                    title.setTextAppearance(context, R.style.Text_NewsBoxMyPageTitle);
                     date.setTextAppearance(context, R.style.Text_MyPageDate);
                     loadImage(cornerRadius, context, model.image);
                 }

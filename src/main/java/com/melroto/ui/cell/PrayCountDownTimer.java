@@ -17,7 +17,8 @@ public final class PrayCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        long seconds = millisUntilFinished / 1000L;
+        // Rounded up, so the first tick, a few milliseconds after the start, shows the full time.
+        long seconds = (millisUntilFinished + 999L) / 1000L;
         holder.remainingTime.setText(String.format(Locale.ROOT, "%02d:%02d:%02d",
                 seconds / 3600, seconds / 60 % 60, seconds % 60));
     }
