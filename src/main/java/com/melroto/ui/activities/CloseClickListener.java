@@ -1,8 +1,10 @@
 package com.melroto.ui.activities;
 
-import u2.b_2;
+import android.view.View;
 
-public final class CloseClickListener extends b_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class CloseClickListener extends DebouncingOnClickListener {
   public final PhotoGalleryActivity activity;
 
   public CloseClickListener(PhotoGalleryActivity activity) {
@@ -13,7 +15,7 @@ public final class CloseClickListener extends b_2 {
    * Forwards to close() on the activity given at construction.
    */
   @Override
-  public final void a() {
+  public final void doClick(View v) {
     activity.close();
   }
 }

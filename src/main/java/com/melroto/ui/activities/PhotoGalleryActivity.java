@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,14 +21,15 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.melroto.R;
 import com.melroto.ui.custom.HackyViewPager;
 
 import events.ToggleActionBarEvent;
 
-import ig.b_2;
-import ig.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -39,12 +42,12 @@ public class PhotoGalleryActivity extends AppCompatActivity {
 
     public static final int INITIAL_POSITION = 0;
 
-    @BindView
+    @BindView(R.id.viewPager)
      HackyViewPager viewPager;
-    @BindView
+    @BindView(R.id.action_bar)
      RelativeLayout rlActionBar;
 
-    @BindView
+    @BindView(R.id.page_number)
     public TextView pageNumber;
 
     public ArrayList<String> photos = new ArrayList<>();
@@ -55,26 +58,26 @@ public class PhotoGalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_photo_gallery);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         Intent intent = getIntent();
 
         photos = (ArrayList<String>) intent.getSerializableExtra("photos");
         int currentPosition = intent.getIntExtra("index", INITIAL_POSITION);
 
-        viewPager.b(new a2.b_2.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Refreshes the label whenever this callback runs. The explicit call after
                 // setCurrentItem covers the first page.
                 updatePageNumber();
@@ -87,7 +90,7 @@ public class PhotoGalleryActivity extends AppCompatActivity {
         viewPager.setPageMargin(10);
         updatePageNumber();
 
-        b_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -95,7 +98,7 @@ public class PhotoGalleryActivity extends AppCompatActivity {
 
         super.onDestroy();
 
-        b_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -114,7 +117,7 @@ public class PhotoGalleryActivity extends AppCompatActivity {
      *
      * @param event action bar toggle event
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ToggleActionBarEvent event) {
 
         if (rlActionBar.getVisibility() == View.VISIBLE) {
@@ -136,7 +139,7 @@ public class PhotoGalleryActivity extends AppCompatActivity {
      * CLASS PhotoPagerAdapter*
      * --------------------------------------------------------------------------------------------- *
      */
-    public final class PhotoPagerAdapter extends a2.a_2 {
+    public final class PhotoPagerAdapter extends PagerAdapter {
 
         public final Context context;
 
@@ -145,21 +148,21 @@ public class PhotoGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             // One photo gives exactly one page. Otherwise the list repeats 100 times, so 5 photos
             // give 500 pages.
             return (photos.size() == 1) ? 1 : photos.size() * 100;
         }
 
         @Override
-        public final boolean d(final View view, final Object object) {
+        public final boolean isViewFromObject(final View view, final Object object) {
             // c returns the inflated root view as the page object, so an identity comparison is
             // enough.
             return view == object;
         }
 
         @Override
-        public final Object c(final ViewGroup container, final int position) {
+        public final Object instantiateItem(final ViewGroup container, final int position) {
 
             // The modulo turns any repeated position into a photo index, so page 252 loads the
             // same URL as page 2.
@@ -168,19 +171,19 @@ public class PhotoGalleryActivity extends AppCompatActivity {
             ViewGroup rootView = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.photo_gallery_item, container, false);
             ProgressBar spinner = (ProgressBar) rootView.findViewById(R.id.spinner);
             PhotoView photoView = (PhotoView) rootView.findViewById(R.id.image);
-            RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.f(photoView.getContext()).l(pageUrl).F(k3.f_2.b()).p();
-            requestBuilder.C(new ImageLoadListener(spinner)).A(photoView);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(photoView.getContext()).load(pageUrl).transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.listener(new ImageLoadListener(spinner)).into(photoView);
 
             // Tapping a photo posts ToggleActionBarEvent, and this activity then flips rlActionBar
             // between visible and gone.
-            photoView.setOnClickListener(v -> b_2.b().e(new ToggleActionBarEvent()));
+            photoView.setOnClickListener(v -> EventBus.getDefault().post(new ToggleActionBarEvent()));
 
             container.addView(rootView);
             return rootView;
         }
 
         @Override
-        public final void a(final ViewGroup container, final Object object) {
+        public final void destroyItem(final ViewGroup container, final int position, final Object object) {
             // Removes exactly the view that c added for this position.
             container.removeView((View) object);
         }
