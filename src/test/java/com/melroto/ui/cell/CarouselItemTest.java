@@ -28,7 +28,7 @@ public class CarouselItemTest {
             news.title = "Manşet " + i;
             item.items.add(news);
         }
-        // As the home screen sets it: the middle of the endless pages, on the first news.
+        // As the lists set it: the middle of the endless pages, on the first news.
         item.position = count * 50;
         return item;
     }
@@ -36,8 +36,9 @@ public class CarouselItemTest {
     @Test
     public void counterFollowsThePageAndSurvivesRebinding() {
         host.activity.getSupportFragmentManager().beginTransaction().add(fragment, "home").commitNow();
-        CarouselItem first = carousel(CarouselType.MANSET1, 3);
-        CarouselItem second = carousel(CarouselType.MANSET2, 5);
+        // Category carousels: their pages load the news image, which is null here, so nothing is fetched.
+        CarouselItem first = carousel(CarouselType.CATEGORY, 3);
+        CarouselItem second = carousel(CarouselType.CATEGORY, 5);
 
         CarouselItem.ViewHolder holder = host.show(first);
         assertEquals("1/3", holder.pageNumber.getText().toString());
