@@ -26,7 +26,8 @@ public class App extends Application {
     public static App instance;
 
     public ApiService api;
-    public AppConfig config;
+    /** The server's settings; until they arrive (MainActivity asks on every resume) no ad slot has an id. */
+    public AppConfig config = noAds();
     public City city;
     public int readCount;
     public boolean adsEnabled = true;
@@ -61,6 +62,16 @@ public class App extends Application {
 
         String savedCity = PreferenceManager.getDefaultSharedPreferences(this).getString("city", null);
         city = savedCity != null ? gson.fromJson(savedCity, City.class) : defaultCity();
+    }
+
+    private static AppConfig noAds() {
+        AppConfig config = new AppConfig();
+        config.ads = new AppConfig.Ads();
+        config.ads.android = new AppConfig.AdsAndroid();
+        AppConfig.AdsAndroid ads = config.ads.android;
+        ads.home_masthead = ads.home_square = ads.detail_masthead = ads.detail_square = ads.gallery_detail = "";
+        ads.sticky = ads.video = ads.comments = ads.interstitial = "";
+        return config;
     }
 
     private static City defaultCity() {

@@ -44,29 +44,43 @@ import consumers.SettingsConsumer;
 import decoration.SpaceItemDecoration;
 
 import events.AdCheckEvent;
+import events.CategoriesChangedEvent;
 import events.GalleryEvent;
+import events.PageViewEvent;
+import events.RefreshEvent;
 import events.SearchEvent;
 
 import handlers.MenuClickListener;
 
-import i1.a0_2;
-import i1.i_2;
-import i1.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
-import ig.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import kf.e_2$a;
-import kf.n_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.app.ActivityCompat;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q6.e_2;
-import q6.k_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import selection.BottomNavListener;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import util.CategoryUtils;
 import util.PrefUtils;
@@ -82,11 +96,11 @@ public class MainActivity extends BaseActivity {
 
   public RecyclerView recyclerView;
 
-  public i_2 navController;
+  public NavController navController;
 
-  public androidx.appcompat.app.b_2 drawerToggle;
+  public ActionBarDrawerToggle drawerToggle;
 
-  public a7.a_2 interstitialAd;
+  public InterstitialAd interstitialAd;
 
   public final void loadInterstitial() {
     // With no interstitial unit id in settings, no ad is requested.
@@ -94,27 +108,26 @@ public class MainActivity extends BaseActivity {
       return;
     }
 
-    e_2.a_2 builder = new e_2.a_2();
+    AdRequest.Builder builder = new AdRequest.Builder();
 
     // Build the request.
-    e_2 adRequest = new e_2(builder);
+    AdRequest adRequest = builder.build();
 
-    a7.a_2.b(
+    InterstitialAd.load(
         this,
         app.settings.ads.android.interstitial,
         adRequest,
-        new a7.b_2() {
+        new InterstitialAdLoadCallback() {
           @Override
-          public final void k(k_2 loadAdError) {
+          public final void onAdFailedToLoad(LoadAdError loadAdError) {
             // Handle the error
             MainActivity.this.interstitialAd = null;
           }
 
           @Override
-          public final void m(Object loadedAd) {
-            a7.a_2 ad = (a7.a_2) loadedAd;
+          public final void onAdLoaded(InterstitialAd ad) {
             MainActivity.this.interstitialAd = ad;
-            ad.c(new InterstitialContentCallback(this));
+            ad.setFullScreenContentCallback(new InterstitialContentCallback(MainActivity.this));
           }
         });
   }
@@ -124,7 +137,7 @@ public class MainActivity extends BaseActivity {
    * With an ad, it shows it only when readCount is over 1 and ads are on.
    */
   public final void maybeShowInterstitial() {
-    yg.a_2.a("TAGx read count: %s", new Object[]{app.readCount});
+    Timber.d("TAGx read count: %s", new Object[]{app.readCount});
 
     if (interstitialAd == null) {
       if(app.readCount > 5 || !app.adsEnabled) {
@@ -132,13 +145,13 @@ public class MainActivity extends BaseActivity {
       }
     } else {
       if(app.readCount > 1 && app.adsEnabled) {
-        interstitialAd.e(this);
+        interstitialAd.show(this);
       }
     }
   }
 
   public final void openSearch(String query) {
-    drawerLayout.d();
+    drawerLayout.closeDrawers();
 
     // Search opens the news list with a category of id 0 titled with the query, and the query is
     // also passed as "search".
@@ -164,7 +177,7 @@ public class MainActivity extends BaseActivity {
 
   @OnClick
   public void closeDrawer() {
-    drawerLayout.d();
+    drawerLayout.closeDrawers();
   }
 
   @OnClick
@@ -177,14 +190,11 @@ public class MainActivity extends BaseActivity {
     super.onResume();
 
     // Settings are fetched again on every resume.
-    be.d_2 observable = app.api.getSettings()
-      .a(ce.a_2.a())
-      .d(qe.a_2.a);
+    Single observable = app.api.getSettings()
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io());
 
-    je.c_2 consumerObserver =
-    new je.c_2<>(new SettingsConsumer(1, this), new SettingsErrorConsumer(3, this));
-
-    observable.b(consumerObserver);
+    observable.subscribe(new SettingsConsumer(1, this), new SettingsErrorConsumer(3, this));
   }
 
   @Override
@@ -197,9 +207,9 @@ public class MainActivity extends BaseActivity {
   @Override
   public final void onBackPressed() {
     // Back closes an open drawer first, then returns to the home tab, and finishes only from home.
-    y0.a_2 drawer = drawerLayout;
-    if(drawer != null && drawer.o()) {
-      drawerLayout.d();
+    androidx.drawerlayout.widget.DrawerLayout drawer = drawerLayout;
+    if(drawer != null && drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+      drawerLayout.closeDrawers();
     } else {
       if(bottomNav.getSelectedItemId() == R.id.home) {
         finish();
@@ -218,7 +228,7 @@ public class MainActivity extends BaseActivity {
     ButterKnife.bind(this);
 
     // Registers the @j_2 handlers below. They are unregistered in onDestroy.
-    ig.b_2.b().i(this);
+    EventBus.getDefault().register(this);
 
     drawerLayout = findViewById(R.id.drawer_layout);
     toolbar = findViewById(R.id.toolbar);
@@ -229,7 +239,7 @@ public class MainActivity extends BaseActivity {
     tabTitleView.setVisibility(View.GONE);
 
     NavigationView nav = findViewById(R.id.nav_view);
-    y0.a_2.e_2 layoutParams = (y0.a_2.e_2) nav.getLayoutParams();
+    androidx.drawerlayout.widget.DrawerLayout.LayoutParams layoutParams = (androidx.drawerlayout.widget.DrawerLayout.LayoutParams) nav.getLayoutParams();
     // Makes the navigation drawer as wide as the screen.
     layoutParams.width = this.getResources().getDisplayMetrics().widthPixels;
 
@@ -237,87 +247,67 @@ public class MainActivity extends BaseActivity {
 
     ConstraintLayout mainMenuButton = findViewById(R.id.home);
 
-    drawerToggle = new androidx.appcompat.app.b_2(this, drawerLayout, toolbar);
+    drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
 
     // enable the drawer indicator and show the up indicator for the current drawer state
-    if(!drawerToggle.d) {
-      int contentDescription = drawerToggle.b.o() ? drawerToggle.f : drawerToggle.e;
-      androidx.appcompat.app.b_2.a_2 delegate = drawerToggle.a;
-      if(!drawerToggle.g && !delegate.a()) {
-        drawerToggle.g = true;
-      }
-      delegate.c(drawerToggle.c, contentDescription);
-      drawerToggle.d = true;
-    }
+    drawerToggle.setDrawerIndicatorEnabled(true);
 
-    drawerLayout.a(drawerToggle);
+    drawerLayout.addDrawerListener(drawerToggle);
 
     // sync the toggle with the drawer state
-    y0.a_2 toggleDrawer = drawerToggle.b;
-    drawerToggle.e(toggleDrawer.o() ? 1.0f : 0);
+    drawerToggle.syncState();
 
-    if(drawerToggle.d) {
-      int contentDescription = toggleDrawer.o() ? drawerToggle.f : drawerToggle.e;
-      androidx.appcompat.app.b_2.a_2 delegate = drawerToggle.a;
-      if(!drawerToggle.g && !delegate.a()) {
-        drawerToggle.g = true;
-      }
-      delegate.c(drawerToggle.c, contentDescription);
-    }
-
-    drawerLayout.a(new MenuDrawerListener(this, mainMenuButton));
+    drawerLayout.addDrawerListener(new MenuDrawerListener(this, mainMenuButton));
 
     toolbar.setTitle("");
     toolbar.setNavigationIcon(R.drawable.ic_menu);
-    D(toolbar);
+    setSupportActionBar(toolbar);
 
     recyclerView = findViewById(R.id.recyclerView);
     ArrayList<Category> menuItems = CategoryUtils.getMenuCategories(this);
 
-    zc.a_2 itemAdapter = new zc.a_2<>();
+    ItemAdapter itemAdapter = new ItemAdapter<>();
 
     SearchItem searchItem = new SearchItem();
-    itemAdapter.e(searchItem);
+    itemAdapter.add(searchItem);
 
     SearchTagItem searchTagItem = new SearchTagItem();
     searchTagItem.interceptLayout = drawerLayout;
-    itemAdapter.e(searchTagItem);
+    itemAdapter.add(searchTagItem);
 
     for(Category category: menuItems) {
       CategoryItem categoryItem = new CategoryItem();
       categoryItem.category = category;
       categoryItem.hideMode = true;
-      itemAdapter.e(categoryItem);
+      itemAdapter.add(categoryItem);
     }
 
-    yc.b_2 fastAdapter = yc.b_2.w(itemAdapter);
+    FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
     // The click listener is set before the footer and bottom rows are added.
-    fastAdapter.k = new MenuClickListener(this);
+    fastAdapter.setOnClickListener(new MenuClickListener(this));
 
-    itemAdapter.e(new MenuFooterItem());
-    itemAdapter.e(new MenuBottomItem());
+    itemAdapter.add(new MenuFooterItem());
+    itemAdapter.add(new MenuBottomItem());
 
     recyclerView.setAdapter(fastAdapter);
 
     // Read after the footer and bottom rows are added, then handed to the span lookup.
-    final int showPos = itemAdapter.b();
+    final int showPos = itemAdapter.getAdapterItemCount();
 
-    GridLayoutManager gridLayoutManager = new GridLayoutManager();
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
 
     recyclerView.setLayoutManager(gridLayoutManager);
 
-    gridLayoutManager.K = new MenuSpanSizeLookup(showPos);
+    gridLayoutManager.setSpanSizeLookup(new MenuSpanSizeLookup(showPos));
 
     int spaceHeight = (int) this.getResources().getDimension(R.dimen.left_menu_vertical_space);
     SpaceItemDecoration itemDecoration = new SpaceItemDecoration(spaceHeight, false);
-    recyclerView.g(itemDecoration);
-
-    int compatState = d0.b_2.c;
+    recyclerView.addItemDecoration(itemDecoration);
 
     View hostView;
     // From API 28 the compat lookup is used. Below that, a missing host view fails here.
     if (Build.VERSION.SDK_INT >= 28) {
-      hostView = (View) d0.b_2.c_2.a(this, R.id.nav_host_fragment_activity_main);
+      hostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
     } else {
       hostView = findViewById(R.id.nav_host_fragment_activity_main);
       if (hostView == null) {
@@ -326,35 +316,22 @@ public class MainActivity extends BaseActivity {
     }
 
     // take the first NavController found on the host view or its parents
-    kf.g_2 viewSequence = kf.h_2.m(hostView, z_2.w);
-    a0_2 controllerMapper = a0_2.w;
-    n_2 controllerSequence = new n_2<>(viewSequence, controllerMapper);
-    kf.e_2 nonNullControllers = new kf.e_2<>(controllerSequence);
-    e_2$a controllerIterator = new e_2$a(nonNullControllers);
     // Without a NavController on the host view or its parents the screen cannot navigate, so it
     // fails at once.
-    i_2 navController = (i_2) (!controllerIterator.hasNext() ? null : controllerIterator.next());
+    NavController navController = Navigation.findNavController(hostView);
     if (navController == null) {
       throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362250");
     }
 
     this.navController = navController;
-    k9.g_2 navView = bottomNav;
+    BottomNavigationView navView = bottomNav;
 
-    navView.setOnItemSelectedListener(new l1.a_2(0, navController));
+    NavigationUI.setupWithNavController(navView, navController);
 
     // The destination listener holds the bottom nav only weakly, so the controller does not keep
     // the view alive.
-    WeakReference<k9.g_2> weakReference = new WeakReference<>(navView);
-    l1.b_2 destinationListener = new l1.b_2(weakReference, navController);
-    navController.p_2.add(destinationListener);
-    ue.e_2<i1.f_2> deque = navController.g_4;
-
     // If a destination is already on the back stack, the listener is told about the top one now
     // rather than at the next change.
-    if (!deque.isEmpty())
-      destinationListener.a(navController, deque.last().x);
-
     // This replaces the item listener set above. The destination listener added to the controller
     // stays.
     bottomNav.setOnItemSelectedListener(new BottomNavListener(this));
@@ -381,15 +358,15 @@ public class MainActivity extends BaseActivity {
   public final void onDestroy() {
     super.onDestroy();
 
-    ig.b_2.b().k(this);
+    EventBus.getDefault().unregister(this);
   }
 
-  @j_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(AdCheckEvent event) {
     maybeShowInterstitial();
   }
 
-  @j_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(GalleryEvent event) {
     // Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED. The gallery keeps the drawer shut and
     // hides its icon.
@@ -403,12 +380,12 @@ public class MainActivity extends BaseActivity {
     Bundle galBundle = new Bundle();
     galBundle.putSerializable("type", ListType.GALLERY);
 
-    navController.i(R.id.gallery, galBundle, null);
+    navController.navigate(R.id.gallery, galBundle, null);
     // Rebuilds the options menu so onPrepareOptionsMenu reflects the gallery tab.
     invalidateOptionsMenu();
   }
 
-  @j_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(SearchEvent event) {
     // Events already marked handled are ignored.
     if(!event.handled) {
@@ -416,13 +393,26 @@ public class MainActivity extends BaseActivity {
     }
   }
 
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onMessageEvent(PageViewEvent event) {
+    // Every page view is a read; the interstitial check then decides on loading or showing.
+    app.readCount++;
+    EventBus.getDefault().post(new AdCheckEvent());
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onMessageEvent(CategoriesChangedEvent event) {
+    // The lists that show only the enabled categories (my page, notifications) load again.
+    EventBus.getDefault().post(new RefreshEvent());
+  }
+
   @Override
   public final boolean onOptionsItemSelected(MenuItem item) {
     boolean handled = false;
 
     // The toggle takes the home item only while its indicator is enabled.
-    if(item != null && item.getItemId() == android.R.id.home && drawerToggle.d) {
-      drawerToggle.f();
+    if(item != null && item.getItemId() == android.R.id.home && drawerToggle.isDrawerIndicatorEnabled()) {
+      drawerToggle.onOptionsItemSelected(item);
       handled = true;
     }
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the close and settings views in source to MainActivity.closeDrawer and openSettings, and
@@ -19,11 +19,17 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity target, View source) {
         View view;
-        view = c_2.b(source, R.id.close, "method 'closeDrawer'");
+        view = Utils.findRequiredView(source, R.id.close, "method 'closeDrawer'");
         closeDrawerView = view;
         view.setOnClickListener(new CloseDrawerListener(target));
-        view = c_2.b(source, R.id.settings, "method 'openSettings'");
+        view = Utils.findRequiredView(source, R.id.settings, "method 'openSettings'");
         settingsView = view;
         view.setOnClickListener(new OpenSettingsListener(target));
+    }
+
+    @Override
+    public void unbind() {
+        closeDrawerView.setOnClickListener(null);
+        settingsView.setOnClickListener(null);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class RouterActivity extends BaseActivity {
 
-    @BindView
+    @BindView(com.melroto.R.id.spinner)
     ProgressBar spinner;
 
     @Override

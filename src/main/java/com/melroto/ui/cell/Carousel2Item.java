@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -81,9 +82,9 @@ public final class Carousel2Item extends BaseItem {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
 
-            new x3.a_2().a(recyclerView);
+            new PagerSnapHelper().attachToRecyclerView(recyclerView);
 
             // Despite its name, cornerRadius is read from default_margin_left and used as item
             // spacing, truncated to whole pixels.
@@ -92,19 +93,19 @@ public final class Carousel2Item extends BaseItem {
 
             itemView.getContext();
             // 0 is the horizontal orientation, so the items scroll sideways.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.g(new SpacingDecoration(cornerRadius));
+            recyclerView.addItemDecoration(new SpacingDecoration(cornerRadius));
 
             // The listener is added once here rather than in bind, so recycling the holder never
             // stacks scroll listeners.
-            recyclerView.h(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(int newState, RecyclerView recyclerView) {
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // 0: the carousel has stopped scrolling
                     if(newState == 0)
                         indicator.setSelection(((LinearLayoutManager)recyclerView.
-                                getLayoutManager()).P0() / 2);
+                                getLayoutManager()).findFirstVisibleItemPosition() / 2);
                 }
             });
         }
@@ -138,7 +139,7 @@ public final class Carousel2Item extends BaseItem {
                 indicator.setVisibility(View.VISIBLE);
                 // The layout manager's position is halved to get a page, so positions 4 and 5 both
                 // select page 2. The scroll listener repeats this once scrolling stops.
-                indicator.setSelection(((LinearLayoutManager)recyclerView.getLayoutManager()).P0() / 2);
+                indicator.setSelection(((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition() / 2);
             }else {
                 itemView.setBackgroundColor(itemView.getContext().getResources()
                         .getColor(R.color.background_trend));

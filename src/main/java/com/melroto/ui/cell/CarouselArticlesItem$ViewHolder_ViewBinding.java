@@ -9,14 +9,27 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class CarouselArticlesItem$ViewHolder_ViewBinding implements Unbinder {
+    private CarouselArticlesItem.ViewHolder target;
+
     public CarouselArticlesItem$ViewHolder_ViewBinding(CarouselArticlesItem.ViewHolder target, View source) {
         super();
+        this.target = target;
         // Labels name the holder fields: header is bound from rl_header. Both ids must match the
         // @BindView ids on CarouselArticlesItem.ViewHolder.
-        target.header = c_2.a(c_2.b(source, R.id.rl_header, "field \'header\'"), R.id.rl_header, "field \'header\'", RelativeLayout.class);
-        target.recyclerView = c_2.a(c_2.b(source, R.id.recyclerView, "field \'recyclerView\'"), R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
+        target.header = Utils.castView(Utils.findRequiredView(source, R.id.rl_header, "field \'header\'"), R.id.rl_header, "field \'header\'", RelativeLayout.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field \'recyclerView\'"), R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CarouselArticlesItem.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.header = null;
+        target.recyclerView = null;
     }
 }

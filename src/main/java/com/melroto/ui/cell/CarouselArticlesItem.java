@@ -60,7 +60,7 @@ public final class CarouselArticlesItem extends BaseItem {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
 
             // Despite its name, cornerRadius comes from default_margin_left and is passed as
             // spacing between items, truncated to whole pixels.
@@ -69,9 +69,9 @@ public final class CarouselArticlesItem extends BaseItem {
 
             itemView.getContext();
             // 0 is the horizontal orientation, so the articles scroll sideways.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.g(new SpacingDecoration(cornerRadius));
+            recyclerView.addItemDecoration(new SpacingDecoration(cornerRadius));
         }
 
         @Override

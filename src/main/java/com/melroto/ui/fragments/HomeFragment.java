@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.ads.AdSize;
+import util.AdDimensions;
 import com.melroto.App;
 import com.melroto.R;
 import com.melroto.enums.CarouselType;
@@ -40,10 +40,10 @@ import com.melroto.ui.cell.HomeCategoryHeaderItem;
 import com.melroto.ui.cell.NewsBoxItem;
 
 import events.CityChangedEvent;
-import events.OpenGalleryEvent;
+import events.GalleryEvent;
 import events.RefreshEvent;
 
-import ig.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,9 +51,24 @@ import java.util.Iterator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.AppUtils;
+import util.AppUtils;
 
-import yc.b_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
+import kotlin.jvm.functions.Function4;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+
+import storage.PreferenceStore;
+
+import timber.log.Timber;
 
 public class HomeFragment extends BaseFragment {
 
@@ -71,24 +86,24 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.last_minute_title)
     TextView lastMinuteTitle;
 
-    public de.a_2 disposables = new de.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public H7homeNews homeNews;
 
     public static final int NONE = 0;
     // Position of the currency/weather/prayer cell in the list
     public int itemIndex;
 
-    public zc.a_2 adapter;
-    public b_2 delegateAdapter;
+    public ItemAdapter adapter;
+    public FastAdapter delegateAdapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
       View _view = inflater.inflate(R.layout.fragment_home, container, false);
 
-      ButterKnife.a(_view, this);
+      ButterKnife.bind(this, _view);
 
-      ig.b_2.b().i(this);
+      EventBus.getDefault().register(this);
       // A TextView's marquee only runs while the view is selected.
       lastMinuteTitle.setSelected(true);
       // Stays hidden until bindHomeNews sees a breaking news item with a positive id.
@@ -97,37 +112,43 @@ public class HomeFragment extends BaseFragment {
       swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+          // The list is emptied and loads still running are dropped first, as on a RefreshEvent,
+          // so the feed shows once.
+          adapter.clear();
+          disposables.clear();
           refreshHome();
         }
       });
 
       // Two columns: news boxes fill one each, so they pair up in rows, while every other cell
       // takes a full row.
-      GridLayoutManager _linearlayoutmanager = new GridLayoutManager(N(), 2);
+      GridLayoutManager _linearlayoutmanager = new GridLayoutManager(requireActivity(), 2);
     homeRV.setLayoutManager((RecyclerView.LayoutManager) _linearlayoutmanager);
     // News boxes take one column, every other cell spans the full width
-    _linearlayoutmanager.K = new GridLayoutManager.c_2() {
+    GridLayoutManager.SpanSizeLookup _spansizelookup = new GridLayoutManager.SpanSizeLookup() {
       @Override
-      public int c(int i) {
-        if ((adapter.c(i) instanceof NewsBoxItem)) {
+      public int getSpanSize(int i) {
+        if ((adapter.getAdapterItem(i) instanceof NewsBoxItem)) {
           return 1;
         }
         return 2;
       }
     };
+    _linearlayoutmanager.setSpanSizeLookup(_spansizelookup);
     // The span lookup above reads this field only when layout runs, so assigning the adapter
     // afterwards still works.
-    adapter = new zc.a_2<>();
-    delegateAdapter = b_2.w(adapter);
+    adapter = new ItemAdapter<>();
+    delegateAdapter = FastAdapter.with(adapter);
     // Header taps open their category and report the click as handled; every other item returns
     // false.
-    delegateAdapter.k = (view, itemAdapter, item, position) -> {
+    Function4 _clicklistener = (view, itemAdapter, item, position) -> {
       if (item instanceof HomeCategoryHeaderItem) {
         openCategory(((HomeCategoryHeaderItem) item).category);
         return true;
       }
       return false;
     };
+    delegateAdapter.setOnClickListener(_clicklistener);
     homeRV.setAdapter(delegateAdapter);
       
       // Runs last because bindHomeNews appends cells to the adapter set up above.
@@ -143,25 +164,24 @@ public class HomeFragment extends BaseFragment {
       // uses, with index 0.
       ArrayList _list = new ArrayList();
       _list.add(homeNews.breaking_news);
-      Intent _intent = new Intent(e(), NewsDetailActivity.class);
+      Intent _intent = new Intent(getContext(), NewsDetailActivity.class);
       _intent.putExtra("index", 0);
       _intent.putExtra("data", _list);
-      S(_intent);
+      startActivity(_intent);
     }
 
     public final void refreshHome() {
-      be.d_2 _observable = app.api.getHomeNews().a(ce.a_2.a()).d(qe.a_2.a);
-      je.c_2 _consumerobserver = new je.c_2(
+      Single _observable = app.api.getHomeNews().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+      Disposable _consumerobserver = _observable.subscribe(
           response -> bindHomeNews(this, (H7homeNews) response),
           throwable -> onLoadError(this, (Throwable) throwable));
-      _observable.b(_consumerobserver);
-      disposables.b(_consumerobserver);
+      disposables.add(_consumerobserver);
     }
 
     public final void loadHeadlines() {
       App _app = app;
-      be.d_2 _observable = _app.api.getCityHeadlines(_app.city.plate, "json").a(ce.a_2.a()).d(qe.a_2.a);
-      je.c_2 _consumerobserver = new je.c_2(response -> {
+      Single _observable = _app.api.getCityHeadlines(_app.city.plate, "json").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+      Disposable _consumerobserver = _observable.subscribe(response -> {
         // Null until bindHomeNews has built the list, and then the response is dropped.
         CurrencyWeatherPrayItem weatherPrayItem = findCurrencyItem();
         if (weatherPrayItem == null) return;
@@ -173,23 +193,21 @@ public class HomeFragment extends BaseFragment {
         weatherPrayItem.weatherState = cityNews.weather.get(0).get(1);
         // Relies on itemIndex still being the currency cell's position from the last bindHomeNews.
         delegateAdapter.notifyItemChanged(itemIndex);
-      }, throwable -> yg.a_2.b(((Throwable) throwable).getLocalizedMessage()));
-      _observable.b(_consumerobserver);
-      disposables.b(_consumerobserver);
+      }, throwable -> Timber.e(((Throwable) throwable).getLocalizedMessage()));
+      disposables.add(_consumerobserver);
     }
 
     public final void loadHomeData() {
       App _app = app;
-      be.d_2 _observable = _app.api.getCityHomeData(_app.city.plate, "json").a(ce.a_2.a()).d(qe.a_2.a);
-      je.c_2 _consumerobserver = new je.c_2(response -> {
+      Single _observable = _app.api.getCityHomeData(_app.city.plate, "json").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+      Disposable _consumerobserver = _observable.subscribe(response -> {
         CurrencyWeatherPrayItem weatherPrayItem = findCurrencyItem();
         if (weatherPrayItem == null) return;
         H7homeNews cityNews = (H7homeNews) response;
         weatherPrayItem.prayTimes = cityNews.prayerTimes;
         delegateAdapter.notifyItemChanged(itemIndex);
-      }, throwable -> yg.a_2.b(((Throwable) throwable).getLocalizedMessage()));
-      _observable.b(_consumerobserver);
-      disposables.b(_consumerobserver);
+      }, throwable -> Timber.e(((Throwable) throwable).getLocalizedMessage()));
+      disposables.add(_consumerobserver);
     }
 
 
@@ -238,9 +256,9 @@ public class HomeFragment extends BaseFragment {
           admobItem1.adUnitId = adUnitId;
           // Only the first configured size is used, so the sizes list must not be empty when an id
           // is set.
-          AdSize adSOZXY = AppUtils.getAdSize(_app.config.ads.android.home_masthead_sizes.get(0));
+          AdDimensions adSOZXY = AppUtils.toSize(_app.config.ads.android.home_masthead_sizes.get(0));
           admobItem1.adSize = adSOZXY;
-          homefragment.adapter.e(admobItem1);
+          homefragment.adapter.add(admobItem1);
           homefragment.itemIndex += 1;
         }
 
@@ -253,7 +271,7 @@ public class HomeFragment extends BaseFragment {
       // This is the count times 50, so always a multiple of the headline count; 10 headlines give
       // 500.
       carouselItem.position = h7homenews.headlines.size() * 100 / 2;
-      homefragment.adapter.e(carouselItem);
+      homefragment.adapter.add(carouselItem);
       homefragment.itemIndex += 1;
 
 
@@ -263,7 +281,7 @@ public class HomeFragment extends BaseFragment {
       _currencyWeatherPrayItem.weatherState = h7homenews.weather.get(0).get(1);
       _currencyWeatherPrayItem.currencies = h7homenews.currency;
       _currencyWeatherPrayItem.prayTimes = h7homenews.prayerTimes;
-      homefragment.adapter.e(_currencyWeatherPrayItem);
+      homefragment.adapter.add(_currencyWeatherPrayItem);
       homefragment.itemIndex += 1;
 
 
@@ -273,10 +291,10 @@ public class HomeFragment extends BaseFragment {
       category.id=9999;
       category.title = "Son Dakika";
 
-      int paddingCarousel = (int) homefragment.k().getDimension(R.dimen.default_margin_left);
+      int paddingCarousel = (int) homefragment.getResources().getDimension(R.dimen.default_margin_left);
       // Half the screen width left after three margins. For example, 1080 px with 48 px margins
       // gives (1080 - 144) / 2 = 468.
-      int pos = (homefragment.N().getResources().getDisplayMetrics().widthPixels - paddingCarousel * 3) / 2;
+      int pos = (homefragment.requireActivity().getResources().getDisplayMetrics().widthPixels - paddingCarousel * 3) / 2;
 
 
       Carousel2Item _carousel2Item = new Carousel2Item();
@@ -285,7 +303,7 @@ public class HomeFragment extends BaseFragment {
       _carousel2Item.carouselType = CarouselType.LAST_MINUTE;
       _carousel2Item.news = homefragment.homeNews.last_headlines;
       _carousel2Item.position = pos;
-      homefragment.adapter.e(_carousel2Item);
+      homefragment.adapter.add(_carousel2Item);
 
       CarouselItem _carouselItem2 = new CarouselItem();
       _carouselItem2.refreshLayout = homefragment.swipeRefreshLayout;
@@ -293,16 +311,16 @@ public class HomeFragment extends BaseFragment {
       _carouselItem2.items = h7homenews.eleven_headlines;
       _carouselItem2.type = CarouselType.MANSET2;
       _carouselItem2.position = h7homenews.eleven_headlines.size() * 100 / 2;
-      homefragment.adapter.e(_carouselItem2);
+      homefragment.adapter.add(_carouselItem2);
 
 
       if (h7homenews.writers.size() > 0) {
           CarouselArticlesItem _articleItem = new CarouselArticlesItem();
           _articleItem.homeFragment = homefragment;
           _articleItem.articles = h7homenews.writers;
-          homefragment.k().getDimension(R.dimen.default_margin_left);
+          homefragment.getResources().getDimension(R.dimen.default_margin_left);
 
-          homefragment.adapter.e(_articleItem);
+          homefragment.adapter.add(_articleItem);
       }
 
       // This ad comes after the currency cell, so it does not change itemIndex.
@@ -312,17 +330,17 @@ public class HomeFragment extends BaseFragment {
 
         AdmobItem admobItem = new AdmobItem();
         admobItem.adUnitId = homeSquare;
-        AdSize admobSIzeSZ = AppUtils.getAdSize(_app.config.ads.android.home_square_sizes.get(0));
+        AdDimensions admobSIzeSZ = AppUtils.toSize(_app.config.ads.android.home_square_sizes.get(0));
         admobItem.adSize = admobSIzeSZ;
-        homefragment.adapter.e(admobItem);
+        homefragment.adapter.add(admobItem);
       }
 
 
       // Trend and gallery carousels use the half width plus 20 dp.
-      int j = pos + AppUtils.dpToPx(homefragment.N(), 20);
+      int j = pos + AppUtils.dpToPx(homefragment.requireActivity(), 20);
 
 
-      int k = (int) homefragment.k().getDimension(R.dimen.default_margin_left);
+      int k = (int) homefragment.getResources().getDimension(R.dimen.default_margin_left);
       int l = 0;
       for (Iterator iterator_ = h7homenews.categories.iterator(); iterator_.hasNext();) {
           H7homeNews.HomeCategoryNews homecategorynews = (H7homeNews.HomeCategoryNews)iterator_.next();
@@ -337,11 +355,11 @@ public class HomeFragment extends BaseFragment {
             _carousel2Item1.news = homecategorynews.news;
             _carousel2Item1.position = j;
 
-            homefragment.adapter.e(_carousel2Item1);
+            homefragment.adapter.add(_carousel2Item1);
           } else {
             HomeCategoryHeaderItem _homeCategoryHeaderItem = new HomeCategoryHeaderItem();
             _homeCategoryHeaderItem.category = homecategorynews.category;
-            homefragment.adapter.e(_homeCategoryHeaderItem);
+            homefragment.adapter.add(_homeCategoryHeaderItem);
 
             int index  = 0;
             for (Iterator iterator1 = homecategorynews.news.iterator(); iterator1.hasNext(); ) {
@@ -354,7 +372,7 @@ public class HomeFragment extends BaseFragment {
                 newsBoxItem.leftMargin = index % 2 ==0 ? k : 0;
                 newsBoxItem.rightMargin = k;
                 newsBoxItem.category = homecategorynews.category;
-                homefragment.adapter.e(newsBoxItem);
+                homefragment.adapter.add(newsBoxItem);
 
                 index +=1;
             }
@@ -376,7 +394,7 @@ public class HomeFragment extends BaseFragment {
               _carousel2Item1.galleries = homefragment.homeNews.galleries;
               _carousel2Item1.position = j;
 
-              homefragment.adapter.e(_carousel2Item1);
+              homefragment.adapter.add(_carousel2Item1);
           }
           l++;
       }
@@ -397,43 +415,43 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static void onLoadError(HomeFragment homefragment, java.lang.Throwable throwable) {
-        yg.a_2.b(throwable.getLocalizedMessage());
+        Timber.e(throwable.getLocalizedMessage());
         // Hiding the spinner here lets the next RefreshEvent through.
         homefragment.spinner.setVisibility(View.GONE);
         homefragment.swipeRefreshLayout.setRefreshing(false);
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CityChangedEvent _cityChangedEvent) {
       App _app = (App) app;
       // Set before the loads, because both read app.city.plate. Unlike bindHomeNews, this reloads
       // for any plate, 34 included.
       _app.city = _cityChangedEvent.city;
-      v2.b_2 storage = new v2.b_2(_app, City.class, "city");
-      storage.c(_app.city);
+      PreferenceStore storage = new PreferenceStore(_app, City.class, "city");
+      storage.save(_app.city);
       loadHeadlines();
       loadHomeData();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent _refreshEvent) {
       // A refresh is ignored while the spinner shows. Showing it below blocks repeats until
       // bindHomeNews or onLoadError hides it.
-      if (spinner.getVisibility() != View.VISIBLE && !swipeRefreshLayout.y) {
+      if (spinner.getVisibility() != View.VISIBLE && !swipeRefreshLayout.isRefreshing()) {
         spinner.setVisibility(View.VISIBLE);
-        adapter.f();
-        disposables.d();
+        adapter.clear();
+        disposables.clear();
         refreshHome();
       }
      }
 
      @Override
-    public final void B() {
-        Z = true;
-        disposables.e();
-        disposables = null;
-        ig.b_2.b().k(this);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        disposables.dispose();
+        disposables = new CompositeDisposable();
+        EventBus.getDefault().unregister(this);
     }
 
     public final void openCategory(Category category) {
@@ -444,11 +462,11 @@ public class HomeFragment extends BaseFragment {
 
         // 9960 is the local gallery category built in bindHomeNews.
         if (category.id == 9960) {
-          ig.b_2.b().e(new OpenGalleryEvent());
+          EventBus.getDefault().post(new GalleryEvent());
           return;
         }
 
-        Intent intent = new Intent(N(), NewsListActivity.class);
+        Intent intent = new Intent(requireActivity(), NewsListActivity.class);
         // 9999 is the local "Son Dakika" category, so it lists the latest news rather than a
         // category.
         if (category.id == 9999) {
@@ -458,7 +476,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         intent.putExtra("category", category);
-        S(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -469,7 +487,7 @@ public class HomeFragment extends BaseFragment {
         // Redirected news never opens the detail screen. Unknown redirect types do nothing.
         if (news.redirected) {
             if (news.redirectContent.type.equalsIgnoreCase("url")) {
-                AppUtils.openUrl(N(), news.optionLink);
+                AppUtils.openUrl(requireActivity(), news.optionLink);
                 return;
             }
             if (news.redirectContent.type.equalsIgnoreCase("gallery")) {
@@ -491,7 +509,7 @@ public class HomeFragment extends BaseFragment {
             if (news.redirectContent.type.equalsIgnoreCase("video")) {
                 // With no videos, this falls back to the option link.
                 if (news.videos.isEmpty()) {
-                    AppUtils.openUrl(N(), news.optionLink);
+                    AppUtils.openUrl(requireActivity(), news.optionLink);
                     return;
                 }
                 openVideoGallery(news.videos.get(0));
@@ -533,7 +551,7 @@ public class HomeFragment extends BaseFragment {
               list = filterRedirects(homeNews.headlines);
         }
 
-        Intent intent = new Intent(e(), NewsDetailActivity.class);
+        Intent intent = new Intent(getContext(), NewsDetailActivity.class);
         int newsid = news.id;
         // Falls back to the first item when no id in the list matches.
         index  = 0;
@@ -546,7 +564,7 @@ public class HomeFragment extends BaseFragment {
         }
         intent.putExtra("data", list);
         intent.putExtra("index", index);
-        S(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -560,7 +578,7 @@ public class HomeFragment extends BaseFragment {
 
   public final CurrencyWeatherPrayItem findCurrencyItem() {
     // Returns the first currency cell, or null when the list has none.
-    for (Object item: adapter.g()) {
+    for (Object item: adapter.getAdapterItems()) {
       if(item instanceof CurrencyWeatherPrayItem) return ((CurrencyWeatherPrayItem)item);
     }
 

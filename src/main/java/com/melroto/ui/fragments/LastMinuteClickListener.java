@@ -1,8 +1,10 @@
 package com.melroto.ui.fragments;
 
-import u2.b_2;
+import android.view.View;
 
-public final class LastMinuteClickListener extends b_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class LastMinuteClickListener extends DebouncingOnClickListener {
   public final HomeFragment fragment;
 
   public LastMinuteClickListener(HomeFragment fragment) {
@@ -14,7 +16,7 @@ public final class LastMinuteClickListener extends b_2 {
    * Forwards to the fragment's lastMinuteTapped.
    */
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.lastMinuteTapped();
   }
 }
