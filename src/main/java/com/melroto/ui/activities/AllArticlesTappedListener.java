@@ -1,11 +1,13 @@
 package com.melroto.ui.activities;
 
-import u2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a() to the activity's allArticlesTapped().
  */
-public final class AllArticlesTappedListener extends b_2 {
+public final class AllArticlesTappedListener extends DebouncingOnClickListener {
     public final ArticleDetailActivity activity;
 
     public AllArticlesTappedListener(final ArticleDetailActivity target) {
@@ -13,7 +15,7 @@ public final class AllArticlesTappedListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         activity.allArticlesTapped();
     }
 }

@@ -14,7 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import base.BaseActivity;
 
@@ -30,20 +32,25 @@ import com.melroto.ui.dialogs.AuthorArticleList;
 
 import consumers.CategoryErrorConsumer;
 
-import e2.p;
-import e2.q_2;
 import events.ArticleEvent;
-import i3.i_2;
-import i3.y_2;
-import ig.j_2;
-import k3.f_2;
 import logging.Logger;
-import utils.AppUtils;
+import util.AppUtils;
 
 import java.util.Locale;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -53,22 +60,22 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ArticleDetailActivity extends BaseActivity {
 
     public Article article;
-    public de.a_2 disposables = new de.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public boolean outer;
     public boolean other;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.nav_title)
     TextView navTitle;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
 
     @Override
@@ -78,7 +85,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         // Paired with the k(this) call in onDestroy.
-        ig.b_2.b().i(this);
+        EventBus.getDefault().register(this);
 
         // article comes from the intent. outer and other default to false when the extras are
         // absent.
@@ -99,9 +106,9 @@ public class ArticleDetailActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        this.D(toolbar);
-        C().m(true);
-        C().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         webView.setWebChromeClient(new WebChromeClient());
         WebSettings websettings = webView.getSettings();
@@ -112,15 +119,11 @@ public class ArticleDetailActivity extends BaseActivity {
         Context context = webView.getContext();
         // uiMode & 48 keeps only the night-mode bits, and 32 means night mode is on.
         if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
-            if (c0.b_2.f("FORCE_DARK")) {
-                d2.b_2.a(websettings);
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(websettings, WebSettingsCompat.FORCE_DARK_ON);
             }
-            if (c0.b_2.f("FORCE_DARK_STRATEGY")) {
-                if (!p.b.d()) {
-                    throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
-                }
-                WebkitToCompatConverterBoundaryInterface webkitToCompatConverterBoundaryInterface = (WebkitToCompatConverterBoundaryInterface) q_2.a_2.a.w;
-                hg.a_2.a(WebSettingsBoundaryInterface.class, webkitToCompatConverterBoundaryInterface.convertSettings(websettings)).setForceDarkBehavior(1);
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+                WebSettingsCompat.setForceDarkStrategy(websettings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
             }
         }
 
@@ -186,13 +189,13 @@ public class ArticleDetailActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // disposables is nulled after e(), so loadArticle must not run after onDestroy.
-        disposables.e();
+        disposables.dispose();
         disposables = null;
 
-        ig.b_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ArticleEvent event) {
 
         // Swaps the shown article in place: the page is cleared, the header is rebound, then the
@@ -211,14 +214,13 @@ public class ArticleDetailActivity extends BaseActivity {
 
         spinner.setVisibility(View.VISIBLE); // <- Spinner (dönen çubuk) / spinner (turning stick)
 
-        be.d_2 details = application.dataManager.getArticle(article.id).a(ce.a_2.a()).d(qe.a_2.a);
+        Single<Article> details = app.api.getArticle(article.id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         CategoryErrorConsumer success = new CategoryErrorConsumer(2, this);
         ErrorConsumer error = new ErrorConsumer(3, this);
-        je.c_2 disposable = new je.c_2<>(success, error);
+        Disposable disposable = details.subscribe(success, error);
 
-        details.b(disposable);
         // The subscription is kept in disposables so that onDestroy's e() call reaches it.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void bindHeader() {
@@ -233,13 +235,11 @@ public class ArticleDetailActivity extends BaseActivity {
         // getDimension returns pixels as a float, and the cast truncates them.
         int radius = (int) image.getContext().getResources().getDimension(R.dimen.article_detail_image_corner);
 
-        com.bumptech.glide.b_2.c(this)
-                .c(this)
-                .l(article.image)
-                .u(new i_2(), new y_2(radius))
-                .F(f_2.b())
-                .p()
-                .A(image);
+        Glide.with(this)
+                .load(article.image)
+                .transform(new CenterCrop(), new RoundedCorners(radius))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(image);
     }
 
     @OnClick
@@ -250,9 +250,7 @@ public class ArticleDetailActivity extends BaseActivity {
             return;
         }
 
-        i0_2 fm = this.z();
-
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
 
         // authorId is static, so it is set before the fragment is created and is shared by every
         // instance.
@@ -260,8 +258,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
         AuthorArticleList articleList = new AuthorArticleList();
 
-        transaction.h(0, articleList, "AuthorArticleList", 1);
-        transaction.d();
+        articleList.show(fm, "AuthorArticleList");
     }
 
     /**

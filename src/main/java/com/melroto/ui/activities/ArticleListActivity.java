@@ -23,18 +23,27 @@ import com.melroto.ui.cell.ArticlesSectionHeaderItem;
 
 import consumers.SearchConsumer;
 import consumers.SearchErrorConsumer;
-import decorations.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 import listeners.ItemClickListener;
 import logging.Logger;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class ArticleListActivity extends BaseActivity {
 
     public static final int defaultSection = 0;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
-    public de.a_2 disposables = new de.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,26 +54,25 @@ public class ArticleListActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        this.D(toolbar);
-        C().m(true);
-        C().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Counts a page view on every onCreate, including when the activity is recreated.
-        App app = application;
+        App app = this.app;
         app.pageViewed = true;
 
         app.pageViewCount++;
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        be.d_2 details = app.dataManager.getArticles().a(ce.a_2.a()).d(qe.a_2.a);
+        Single<Articles> details = app.api.getArticles().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         SearchConsumer success = new SearchConsumer(1, this);
         SearchErrorConsumer error = new SearchErrorConsumer(2, this);
-        je.c_2 diposable = new je.c_2<>(success, error);
+        Disposable diposable = details.subscribe(success, error);
 
-        details.b(diposable);
-        disposables.b(diposable);
+        disposables.add(diposable);
     }
 
     @Override
@@ -80,7 +88,7 @@ public class ArticleListActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // disposables is nulled after e(), so nothing may be added to it after onDestroy.
-        disposables.e();
+        disposables.dispose();
         disposables = null;
     }
 
@@ -91,14 +99,14 @@ public class ArticleListActivity extends BaseActivity {
     public static void showArticles(ArticleListActivity activity, Articles articles) {
 
 
-        zc.a_2 adapter = new zc.a_2<>();
+        ItemAdapter adapter = new ItemAdapter<>();
         // Both haber7 and quote must be non-null, or this method throws.
         if (articles.haber7.size() > 0) {
 
             ArticlesSectionHeaderItem item = new ArticlesSectionHeaderItem();
 
             item.sectionType = 1;
-            adapter.e(item);
+            adapter.add(item);
 
             for (Article a : articles.haber7) {
 
@@ -106,7 +114,7 @@ public class ArticleListActivity extends BaseActivity {
 
                 articleItem.article = a;
 
-                adapter.e(articleItem);
+                adapter.add(articleItem);
             }
         }
 
@@ -115,7 +123,7 @@ public class ArticleListActivity extends BaseActivity {
             ArticlesSectionHeaderItem item = new ArticlesSectionHeaderItem();
 
             item.sectionType = 2;
-            adapter.e(item);
+            adapter.add(item);
 
             for (Article a : articles.quote) {
 
@@ -125,18 +133,18 @@ public class ArticleListActivity extends BaseActivity {
 
                 articleItem.highlighted = true;
 
-                adapter.e(articleItem);
+                adapter.add(articleItem);
             }
         }
 
-        yc.b_2 fastAdapter = yc.b_2.w(adapter);
+        FastAdapter fastAdapter = FastAdapter.with(adapter);
 
-        fastAdapter.k = new ItemClickListener(3, activity);
+        fastAdapter.setOnClickListener(new ItemClickListener(3, activity));
 
         activity.recyclerView.setAdapter(fastAdapter);
         int MARGIN = (int) activity.getResources().getDimension(R.dimen.default_vertical_space);
         SpaceItemDecoration itemDecorator = new SpaceItemDecoration(MARGIN, false);
-        activity.recyclerView.g(itemDecorator);
+        activity.recyclerView.addItemDecoration(itemDecorator);
         // The spinner hides only after the adapter and spacing are set.
         activity.spinner.setVisibility(View.GONE);
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound views from the given root view. Each lookup passes the same view id
@@ -17,7 +17,11 @@ import u2.c_2;
  */
 public class ArticleListActivity_ViewBinding implements Unbinder {
   public ArticleListActivity_ViewBinding(ArticleListActivity target, View source) {
-    target.recyclerView = c_2.a(c_2.b(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.spinner = c_2.a(c_2.b(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.spinner = Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -19,7 +19,17 @@ import com.melroto.App;
 import com.melroto.R;
 import com.melroto.model.Article;
 
+import events.ArticleEvent;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class AuthorArticleList extends BaseDialogFragment {
 
@@ -34,7 +44,7 @@ public class AuthorArticleList extends BaseDialogFragment {
      */
     public static int authorId;
 
-    public de.a_2 disposables = new de.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public static final class ArticleAdapter extends ArrayAdapter<Article> implements View.OnClickListener {
 
@@ -88,19 +98,19 @@ public class AuthorArticleList extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.author_articles, container, false);
 
         // Binding must come before the callbacks below touch listView and spinner.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         App app;
         // App.instance is read under the App class lock.
         synchronized (App.class) {
             app = App.instance;
         }
-        be.d_2<ArrayList<Article>> op =
+        Single<ArrayList<Article>> op =
                 app.api
                         .getAuthorArticles(authorId)
-                        .a(ce.a_2.a())
-                        .d(qe.a_2.a);
-        je.c_2<ArrayList<Article>> consumerObserver = new je.c_2<>(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
+        Disposable consumerObserver = op.subscribe(
                 (ArrayList<Article> articles) -> {
                     // The adapter and the click listener both read this same list, so indexes line
                     // up with rows.
@@ -108,6 +118,8 @@ public class AuthorArticleList extends BaseDialogFragment {
                     listView.setAdapter(adapter);
                     listView.setOnItemClickListener((parent, view1, position, id) -> {
                         Article model = articles.get(position);
+                        EventBus.getDefault().post(new ArticleEvent(model));
+                        dismiss();
                     });
                     // The spinner is hidden on both success and error, so it goes away whichever
                     // way the request ends.
@@ -117,8 +129,7 @@ public class AuthorArticleList extends BaseDialogFragment {
                     spinner.setVisibility(View.GONE);
                 }
         );
-        op.b(consumerObserver);
-        disposables.b(consumerObserver);
+        disposables.add(consumerObserver);
 
         return view;
     }
@@ -126,7 +137,7 @@ public class AuthorArticleList extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.d();
+        disposables.clear();
         disposables = null;
     }
 

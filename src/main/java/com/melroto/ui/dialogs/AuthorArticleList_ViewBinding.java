@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class AuthorArticleList_ViewBinding implements Unbinder {
 
@@ -17,14 +17,18 @@ public class AuthorArticleList_ViewBinding implements Unbinder {
      * ProgressBar with id spinner.
      */
     public AuthorArticleList_ViewBinding(AuthorArticleList mFragment, View source) {
-        mFragment.listView = c_2.a(
-                c_2.b(source, R.id.list_view, "field 'listView'"),
+        mFragment.listView = Utils.castView(
+                Utils.findRequiredView(source, R.id.list_view, "field 'listView'"),
                 R.id.list_view, "field 'listView'", ListView.class
         );
-        mFragment.spinner = c_2.a(
-                c_2.b(source, R.id.spinner, "field 'spinner'"),
+        mFragment.spinner = Utils.castView(
+                Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"),
                 R.id.spinner, "field 'spinner'", ProgressBar.class
         );
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }
