@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
 
   public final void loadInterstitial() {
     // With no interstitial unit id in settings, no ad is requested.
-    if(app.settings.ads.android.interstitial.isEmpty()) {
+    if(app.config.ads.android.interstitial.isEmpty()) {
       return;
     }
 
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
 
     InterstitialAd.load(
         this,
-        app.settings.ads.android.interstitial,
+        app.config.ads.android.interstitial,
         adRequest,
         new InterstitialAdLoadCallback() {
           @Override
