@@ -1,9 +1,13 @@
 package com.melroto.ui.activities;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on the name view to changeUserName.
  */
-public final class ChangeUserNameListener extends u2.b_2 {
+public final class ChangeUserNameListener extends DebouncingOnClickListener {
 	public final VideoDetailActivity activity;
 
 	public ChangeUserNameListener(VideoDetailActivity activity2) {
@@ -11,7 +15,7 @@ public final class ChangeUserNameListener extends u2.b_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void doClick(View view) {
 		this.activity.changeUserName();
 	}
 }

@@ -18,20 +18,29 @@ import butterknife.ButterKnife;
 
 import cells.LoadingItem;
 
-import com.google.android.gms.internal.ads.e0_2;
 import com.melroto.R;
 import com.melroto.enums.CommentType;
 import com.melroto.model.Comment;
 import com.melroto.ui.cell.CommentItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import decoration.SpaceItemDecoration;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
+
+import listener.CommentActionListener;
 
 /**
  * Shows paged comments for one item. The id and type come from the launching intent.
  */
-public class CommentsActivity extends BaseListActivity {
+public class CommentsActivity extends BaseListActivity implements CommentActionListener {
   public final static int DEFAULT_CODE = 0;
 
   /**
@@ -40,8 +49,8 @@ public class CommentsActivity extends BaseListActivity {
   public boolean loading;
   public int page = 1;
 
-  public zc.a_2 commentAdapter;
-  public yc.b_2 recyclerAdapter;
+  public ItemAdapter commentAdapter;
+  public FastAdapter recyclerAdapter;
 
   public TextView myNameView;
 
@@ -50,7 +59,7 @@ public class CommentsActivity extends BaseListActivity {
   public int articleId;
   public CommentType commentType;
 
-  public de.a_2 disposables = new de.a_2();
+  public CompositeDisposable disposables = new CompositeDisposable();
 
   public final void loadComments() {
     loading = true;
@@ -79,19 +88,18 @@ public class CommentsActivity extends BaseListActivity {
     }
 
     // The id is appended to the path, so id 42 gives ".../article/comments/42".
-    url = e0_2.c(url).append(articleId).toString();
+    url = new StringBuilder(url).append(articleId).toString();
 
     // load comments
-    be.d_2 observable = app.api.getComments(url, page)
-        .a(ce.a_2.a())
-        .d(qe.a_2.a);
+    Single<List<Comment>> observable = app.api.getComments(url, page)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io());
 
-    je.c_2 consumerObserver = new je.c_2<>(
+    Disposable consumerObserver = observable.subscribe(
         (List<Comment> comments) -> addComments(this, comments),
         (Throwable throwable) -> onLoadError(this, throwable));
-    observable.b(consumerObserver);
     // Kept so that onDestroy can dispose the pending request.
-    disposables.b(consumerObserver);
+    disposables.add(consumerObserver);
   }
 
   /**
@@ -99,26 +107,10 @@ public class CommentsActivity extends BaseListActivity {
    * untouched.
    */
   public final void removeLoadingItem() {
-    int position = recyclerAdapter.g;
+    int position = recyclerAdapter.getItemCount();
 
-    if(position > 0 && (commentAdapter.c(position - 1) instanceof LoadingItem)) {
-      zc.a_2 commentItemAdapter = commentAdapter;
-      yc.b_2 fastAdapter = commentItemAdapter.a;
-
-      // offset of the sub adapter that holds the item at this position
-      int offset;
-      if (fastAdapter.g == 0) {
-        offset = 0;
-      } else {
-        SparseArray adapterOffsets = fastAdapter.f;
-        int index = adapterOffsets.indexOfKey(position - 1);
-        // A negative indexOfKey means there is no exact key, and ~index - 1 then picks the nearest
-        // lower key. With keys {0, 10} and row 4, indexOfKey gives -2, ~(-2) - 1 = 0, and the
-        // offset is keyAt(0) = 0.
-        offset = adapterOffsets.keyAt(index < 0 ? ~index - 1 : index);
-      }
-
-      commentItemAdapter.c.e(position - 1, offset);
+    if(position > 0 && (commentAdapter.getAdapterItem(position - 1) instanceof LoadingItem)) {
+      commentAdapter.remove(position - 1);
     }
   }
 
@@ -130,7 +122,7 @@ public class CommentsActivity extends BaseListActivity {
       CommentItem commentItem = new CommentItem();
       commentItem.callback = activity;
       commentItem.comment = comment;
-      activity.commentAdapter.e(commentItem);
+      activity.commentAdapter.add(commentItem);
 
       // Answers are flattened in directly after their parent and flagged as subcomments.
       for(Comment subcomment: comment.answers) {
@@ -139,7 +131,7 @@ public class CommentsActivity extends BaseListActivity {
         CommentItem subcommentItem = new CommentItem();
         subcommentItem.callback = activity;
         subcommentItem.comment = subcomment;
-        activity.commentAdapter.e(subcommentItem);
+        activity.commentAdapter.add(subcommentItem);
       }
     }
 
@@ -157,6 +149,8 @@ public class CommentsActivity extends BaseListActivity {
     activity.loading = false;
     activity.spinner.setVisibility(View.GONE);
     activity.swipeRefreshLayout.setRefreshing(false);
+    // The failed page is asked for again by the next scroll instead of being skipped.
+    activity.page--;
 
     activity.removeLoadingItem();
   }
@@ -167,7 +161,7 @@ public class CommentsActivity extends BaseListActivity {
     if(activity.loading) {
       activity.swipeRefreshLayout.setRefreshing(false);
     } else {
-      activity.commentAdapter.f();
+      activity.commentAdapter.clear();
       activity.page = 1;
       activity.loadComments();
     }
@@ -200,29 +194,29 @@ public class CommentsActivity extends BaseListActivity {
 
     navTitle.setText("Yorumlar");
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     recyclerView.setLayoutManager(layoutManager);
 
     int seperatorSpace = (int) this.getResources().getDimension(R.dimen.default_vertical_space);
 
     SpaceItemDecoration itemDecoration = new SpaceItemDecoration(seperatorSpace, false);
-    recyclerView.g(itemDecoration);
+    recyclerView.addItemDecoration(itemDecoration);
 
     swipeRefreshLayout.setOnRefreshListener(() -> refreshComments(this));
 
-    commentAdapter = new zc.a_2<>();
-    recyclerAdapter = yc.b_2.w(commentAdapter);
+    commentAdapter = new ItemAdapter<>();
+    recyclerAdapter = FastAdapter.with(commentAdapter);
     recyclerView.setAdapter(recyclerAdapter);
 
-    recyclerView.h(new RecyclerView.r() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
-      public final void a(int newState, RecyclerView recyclerView) {
+      public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Loads more only when the list cannot scroll further down and has come to rest (state 0
         // is idle).
         if (!recyclerView.canScrollVertically(1) && newState == 0) {
           if(!loading) {
             LoadingItem loadingItem = new LoadingItem();
-            commentAdapter.e(loadingItem);
+            commentAdapter.add(loadingItem);
             // page advances before the request, so loadComments asks for the next page.
             page++;
             loadComments();
@@ -238,8 +232,25 @@ public class CommentsActivity extends BaseListActivity {
   public final void onDestroy() {
     super.onDestroy();
     // Disposes pending requests so their callbacks do not reach this destroyed activity's views.
-    disposables.e();
+    disposables.dispose();
     disposables = null;
+  }
+
+  /**
+   * The list is reloaded from page 1 once a posted comment is stored.
+   */
+  @Override
+  public void onCommentSent() {
+    refreshComments(this);
+  }
+
+  /**
+   * The API has no like call: the like is counted on the shown comment and its row redrawn.
+   */
+  @Override
+  public void onLike(Comment comment) {
+    comment.likes++;
+    recyclerAdapter.notifyAdapterDataSetChanged();
   }
 
   @Override

@@ -1,9 +1,13 @@
 package com.melroto.ui.activities;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on the comment header to openComment.
  */
-public final class OpenCommentListener extends u2.b_2 {
+public final class OpenCommentListener extends DebouncingOnClickListener {
 	public final VideoDetailActivity activity;
 
 	public OpenCommentListener(VideoDetailActivity activity2) {
@@ -11,7 +15,7 @@ public final class OpenCommentListener extends u2.b_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void doClick(View view) {
 		this.activity.openComment();
 	}
 }

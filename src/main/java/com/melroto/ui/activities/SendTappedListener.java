@@ -1,9 +1,13 @@
 package com.melroto.ui.activities;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on the send button to sendTapped.
  */
-public final class SendTappedListener extends u2.b_2 {
+public final class SendTappedListener extends DebouncingOnClickListener {
     public final VideoDetailActivity activity;
 
 	public SendTappedListener(VideoDetailActivity activity2) {
@@ -11,7 +15,7 @@ public final class SendTappedListener extends u2.b_2 {
 	}
 
 	@Override 
-	public final void a() {
+	public final void doClick(View view) {
 		this.activity.sendTapped();
 	}
 }

@@ -29,8 +29,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.melroto.App;
 import com.melroto.R;
 import com.melroto.enums.CommentType;
@@ -39,46 +46,27 @@ import com.melroto.model.Comment;
 
 import events.VideoOpenedEvent;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import j4.a0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.s_2;
-
 import logging.Logger;
 
-import n4.a2_2;
 import n4.c0_2;
 import n4.d0_2;
-import n4.d1_2;
-import n4.f2_2;
-import n4.g1_2;
-import n4.g2_2;
-import n4.h2_2;
-import n4.i1_2;
-import n4.j2_2;
-import n4.o_2;
-import n4.p;
-import n4.p0_2;
-import n4.w_2;
-import n4.x0;
-import n4.x2_2;
 
-import n6.g0_2;
-import n6.m0_2;
+import org.greenrobot.eventbus.EventBus;
 
-import q6.e_2;
-import q6.f_2;
-import q6.h_2;
-import q6.j_2;
-
-import utils.AppUtils;
-import utils.PrefUtils;
-import utils.Size;
-
-import z9.o0_2;
-import z9.v_2;
+import util.AdDimensions;
+import util.AppUtils;
+import util.PrefUtils;
 
 /**
  * Plays the video passed in the "video" extra, shows the newest comment, lets the user set a
@@ -87,38 +75,38 @@ import z9.v_2;
 public class VideoDetailActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    public de.a_2 disposables = new de.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public StyledPlayerView playerView;
     public Dialog fullscreenDialog;
-    public p0_2 player;
+    public ExoPlayer player;
     public LinearLayout container;
     public BaseItem item;
-    public h_2 stickyAd;
-    @BindView
+    public AdView stickyAd;
+    @BindView(R.id.adContainer)
     RelativeLayout adContainer;
-    @BindView
+    @BindView(R.id.answer)
     TextView answer;
-    @BindView
+    @BindView(R.id.comment)
     TextView body;
-    @BindView
+    @BindView(R.id.bottom_ad)
     RelativeLayout bottomView;
-    @BindView
+    @BindView(R.id.comment_text)
     EditText commentText;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.lastComment)
     ConstraintLayout lastComment;
-    @BindView
+    @BindView(R.id.like)
     TextView like;
-    @BindView
+    @BindView(R.id.myname)
     TextView myname;
-    @BindView
+    @BindView(R.id.exo_sound)
     ImageButton soundButton;
-    @BindView
+    @BindView(R.id.sticky_container)
     RelativeLayout stickyContainer;
-    @BindView
+    @BindView(R.id.count)
     TextView totalComment;
-    @BindView
+    @BindView(R.id.user_name)
     TextView userName;
 
     /**
@@ -196,7 +184,7 @@ public class VideoDetailActivity extends BaseActivity {
         App app = this.app;
         app.videoOpened = true;
         app.videoOpenCount++;
-        ig.b_2.b().e(new VideoOpenedEvent());
+        EventBus.getDefault().post(new VideoOpenedEvent());
         // The extra is required: if it is missing, item is null and the next title.trim() throws.
         item = (BaseItem) getIntent().getSerializableExtra("video");
         TextView textView = (TextView) findViewById(R.id.title);
@@ -207,8 +195,8 @@ public class VideoDetailActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         container = (LinearLayout) findViewById(R.id.container);
         playerView = (StyledPlayerView) findViewById(R.id.videoPlayer);
         playerView.setShowVrButton(false);
@@ -216,88 +204,29 @@ public class VideoDetailActivity extends BaseActivity {
         playerView.setShowPreviousButton(false);
         playerView.setShowNextButton(false);
         playerView.setShowMultiWindowTimeBar(false);
-        w_2 builder = new w_2(playerView.getContext());
-        // Each builder write follows the same check on builder.s, and s is set to true last, just
-        // before the builder is handed to p0_2.
-        n6.a_2.e(!builder.s);
-        builder.n = 10000L;
-        n6.a_2.e(!builder.s);
-        builder.o = 10000L;
-        n6.a_2.e(!builder.s);
-        builder.s = true;
-        player = new p0_2(builder);
+        player = new ExoPlayer.Builder(this).setSeekBackIncrementMs(10000).setSeekForwardIncrementMs(10000).build();
         playerView.setPlayer(player);
-        p0_2 playerImpl = player;
         Uri uri = Uri.parse(item.video);
-        g1_2.a_2 mediaItemBuilder = new g1_2.a_2();
-        mediaItemBuilder.b = uri;
-        g1_2 mediaItem = mediaItemBuilder.a();
-        o0_2 mediaItems = v_2.x(mediaItem);
-        playerImpl.B0();
-        ArrayList mediaSources = new ArrayList();
-        for (int i = 0; i < mediaItems.z; i++) {
-            g1_2 current = (g1_2) mediaItems.get(i);
-            mediaSources.add(playerImpl.q.c(current));
-        }
-        playerImpl.B0();
-        playerImpl.l0();
-        playerImpl.Z();
-        playerImpl.G++;
-        ArrayList holders = playerImpl.o;
-        // Entries are removed from the last index down so the remaining indices stay valid. L is
-        // then updated with the number removed.
-        if (!holders.isEmpty()) {
-            int size = holders.size();
-            for (int i = size - 1; i >= 0; i--) holders.remove(i);
-            playerImpl.L = playerImpl.L.b(size);
-        }
-        ArrayList sourceHolders = new ArrayList();
-        for (int i = 0; i < mediaSources.size(); i++) {
-            a2_2.c_2 holder = new a2_2.c_2((p5.v_2) mediaSources.get(i), playerImpl.p);
-            sourceHolders.add(holder);
-            // Inserting at i keeps holders in the same order as mediaSources.
-            holders.add(i + 0, new p0_2.d_2(holder.a.K, holder.b));
-        }
-        playerImpl.L = playerImpl.L.e(sourceHolders.size());
-        j2_2 timeline = new j2_2(holders, playerImpl.L);
-        // If this condition fails, the method skips everything below and throws d1_2 at the end.
-        if (timeline.q() || -1 < timeline.E) {
-            int startIndex = timeline.b(playerImpl.F);
-            f2_2 maskedInfo = playerImpl.o0(playerImpl.h0, timeline, playerImpl.p0(timeline, startIndex, -9223372036854775807L));
-            f2_2 playbackInfo;
-            // The codes 1 and 4 are the ones the listener below treats as idle and ended. 4 is
-            // used when the timeline is empty or the index is past its end, and 2 otherwise.
-            if (startIndex == -1 || maskedInfo.e == 1) {
-                playbackInfo = maskedInfo.f(maskedInfo.e);
-            } else if (timeline.q() || startIndex >= timeline.E) {
-                playbackInfo = maskedInfo.f(4);
-            } else {
-                playbackInfo = maskedInfo.f(2);
-            }
-            long startPositionUs = m0_2.L(-9223372036854775807L);
-            p5.o0_2 shuffleOrder = playerImpl.L;
-            x0 internalPlayer = playerImpl.k;
-            ((g0_2) internalPlayer.D).a(17, new x0.a_2(sourceHolders, shuffleOrder, startIndex, startPositionUs)).a();
-            playerImpl.z0(playbackInfo, 0, 1, false, !playerImpl.h0.b.a.equals(playbackInfo.b.a) && !playerImpl.h0.a.q(), 4, playerImpl.k0(playbackInfo), -1, false);
+        player.setMediaItem(MediaItem.fromUri(uri));
             // The mode index matches autoplayOptions in ViewSettingsActivity: 0 plays at once, 1
             // plays only on Wi-Fi, and any other value never starts playback. A missing preference
             // counts as 0.
             int autoplayMode = getSharedPreferences("Haber7", MODE_PRIVATE).getInt("autoplay_mode", 0);
             if (autoplayMode == 0) {
-                player.e();
-                player.u0(true);
+                player.prepare();
+                player.setPlayWhenReady(true);
             } else if (autoplayMode != 1) {
-                playerView.f(playerView.e());
+                playerView.showController();
             } else {
                 ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo mWifi = connManager.getActiveNetworkInfo();
                 // getActiveNetworkInfo is null when there is no network, so that case and mobile
                 // data both take the no-autoplay branch.
                 if (mWifi != null && mWifi.isConnectedOrConnecting() && mWifi.getType() == ConnectivityManager.TYPE_WIFI) {
-                    player.e();
-                    player.u0(true);
+                    player.prepare();
+                    player.setPlayWhenReady(true);
                 } else {
-                    playerView.f(playerView.e());
+                    playerView.showController();
                 }
             }
             fullscreenDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
@@ -308,110 +237,20 @@ public class VideoDetailActivity extends BaseActivity {
                 }
             };
             playerView.setFullscreenButtonClickListener(new n4.a0_2(2, this));
-            p0_2 exoPlayer2 = player;
-            // Only S reacts to events. Every other callback is intentionally empty.
-            h2_2.c_2 listener = new h2_2.c_2() {
-                public final void F(f5.a_2 metadata) {
-                }
-
-                public final void K(int value) {
-                }
-
-                public final void L(h2_2.a_2 commands) {
-                }
-
-                public final void M(p error) {
-                }
-
-                public final void N(g1_2 mediaItem, int reason) {
-                }
-
-                public final void P(x2_2 tracks) {
-                }
-
-                public final void Q(boolean enabled) {
-                }
-
+            ExoPlayer exoPlayer2 = player;
+            // Only onPlaybackStateChanged reacts to events. Every other callback keeps its empty default.
+            Player.Listener listener = new Player.Listener() {
                 // keep the screen on unless the player is idle or ended
-                public final void S(int state) {
+                @Override
+                public final void onPlaybackStateChanged(int state) {
                     playerView.setKeepScreenOn(state != 1 && state != 4);
                 }
-
-                public final void V(boolean enabled) {
-                }
-
-                public final void W(p error) {
-                }
-
-                public final void X(s_2 parameters) {
-                }
-
-                public final void Y(o_2 deviceInfo) {
-                }
-
-                public final void Z(int reason, h2_2.d_2 oldPosition, h2_2.d_2 newPosition) {
-                }
-
-                public final void a0(int value, boolean enabled) {
-                }
-
-                public final void b(o6.v_2 videoSize) {
-                }
-
-                public final void b0(int value) {
-                }
-
-                public final void e0(int value) {
-                }
-
-                public final void f0(List cues) {
-                }
-
-                public final void g0(int value, boolean enabled) {
-                }
-
-                public final void i() {
-                }
-
-                public final void i0(g2_2 playbackParameters) {
-                }
-
-                public final void j0(i1_2 mediaMetadata) {
-                }
-
-                public final void k0(int width, int height) {
-                }
-
-                public final void l0(h2_2.b_2 events) {
-                }
-
-                public final void n0(boolean enabled) {
-                }
-
-                public final void q(a6.d_2 cueGroup) {
-                }
-
-                public final void R(int value, boolean enabled) {
-                }
-
-                public final void v() {
-                }
-
-                public final void w() {
-                }
-
-                public final void x(boolean enabled) {
-                }
-
-                public final void A() {
-                }
             };
-            exoPlayer2.l.a(listener);
+            exoPlayer2.addListener(listener);
             soundButton.setOnClickListener(new SoundToggleListener(this));
-            player.B0();
             // The icon is chosen from the player's current state, so it is correct before the
             // first tap.
-            if (player.A.f) {
+            if (player.getVolume() == 0f) {
                 soundButton.setImageResource(R.drawable.sound_off);
             } else {
                 soundButton.setImageResource(R.drawable.sound_on);
@@ -423,25 +262,24 @@ public class VideoDetailActivity extends BaseActivity {
             // The comment block stays hidden until the request answers. The observer is added to
             // disposables so onDestroy can dispose it.
             String url = "https://www.newsportal.example/api/video/comments/" + item.id;
-            be.d_2 flowable = this.app.api.getComments(url, 1).a(ce.a_2.a()).d(qe.a_2.a);
+            Single<List<Comment>> flowable = this.app.api.getComments(url, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             c0_2 consumer = new c0_2(2, this);
             d0_2 errorConsumer = new d0_2(3, this);
-            je.c_2 observer = new je.c_2<>(consumer, errorConsumer);
-            flowable.b(observer);
-            disposables.b(observer);
+            Disposable observer = flowable.subscribe(consumer, errorConsumer);
+            disposables.add(observer);
             String videoBannerId = this.app.config.ads.android.video;
             // An empty banner id hides the container. Only the first entry of video_sizes is used,
             // and an empty list would throw at get(0).
             if (!videoBannerId.isEmpty()) {
-                Size size = AppUtils.parseSize(this.app.config.ads.android.video_sizes.get(0));
+                AdDimensions size = AppUtils.toSize(this.app.config.ads.android.video_sizes.get(0));
                 // The size is in dp and converted to pixels so the space is reserved before the ad
                 // loads.
                 adContainer.setMinimumHeight(AppUtils.dpToPx(this, (int) size.height));
-                e_2 adRequest = new e_2(new e_2.a_2());
-                j_2 adView = new h_2(this);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                BaseAdView adView = new AdView(this);
                 adView.setAdUnitId(videoBannerId);
-                adView.setAdSize(new f_2((int) size.width, (int) size.height));
-                adView.a(adRequest);
+                adView.setAdSize(new AdSize((int) size.width, (int) size.height));
+                adView.loadAd(adRequest);
                 adContainer.addView(adView);
             } else {
                 adContainer.setVisibility(View.GONE);
@@ -449,18 +287,16 @@ public class VideoDetailActivity extends BaseActivity {
             String stickyId = this.app.config.ads.android.sticky;
             // Unlike the banner, an empty sticky id leaves stickyContainer visible but empty.
             if (!stickyId.isEmpty()) {
-                stickyAd = new h_2(this);
+                stickyAd = new AdView(this);
                 stickyAd.setAdUnitId(stickyId);
-                Size size = AppUtils.parseSize(this.app.config.ads.android.sticky_sizes.get(0));
-                stickyAd.setAdSize(new f_2((int) size.width, (int) size.height));
+                AdDimensions size = AppUtils.toSize(this.app.config.ads.android.sticky_sizes.get(0));
+                stickyAd.setAdSize(new AdSize((int) size.width, (int) size.height));
                 stickyContainer.addView(stickyAd);
-                e_2 adRequest = new e_2(new e_2.a_2());
-                stickyAd.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                stickyAd.loadAd(adRequest);
                 stickyAd.setAdListener(new StickyAdListener());
             }
             return;
-        }
-        throw new d1_2();
     }
 
     @Override
@@ -474,14 +310,9 @@ public class VideoDetailActivity extends BaseActivity {
         // player and disposables are set to null after teardown, so nothing may use them after
         // onDestroy.
         super.onDestroy();
-        p0_2 exoPlayer = this.player;
-        exoPlayer.B0();
-        exoPlayer.B0();
-        exoPlayer.z.e(1, exoPlayer.j());
-        exoPlayer.w0(null);
-        exoPlayer.b0 = new a6.d_2(exoPlayer.h0.r, o0_2.A);
+        this.player.release();
         this.player = null;
-        this.disposables.e();
+        this.disposables.dispose();
         this.disposables = null;
     }
 
@@ -500,7 +331,7 @@ public class VideoDetailActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        this.player.a();
+        this.player.pause();
         Logger.log("TAGx onPause");
     }
 

@@ -1,0 +1,30 @@
+package n4;
+
+import com.melroto.model.Comment;
+import com.melroto.ui.activities.VideoDetailActivity;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Comment list results (kind 2: the video screen shows the latest comment).
+ */
+public final class c0_2 implements Consumer<List<Comment>> {
+    public final int kind;
+    public final Object target;
+
+    public c0_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(List<Comment> comments) {
+        switch (kind) {
+            case 2:
+                VideoDetailActivity.showLatestComment((VideoDetailActivity) target, comments);
+                break;
+        }
+    }
+}

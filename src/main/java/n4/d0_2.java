@@ -1,0 +1,27 @@
+package n4;
+
+import logging.Logger;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Request errors (kind 3: the video screen's latest comment could not be loaded; it stays hidden).
+ */
+public final class d0_2 implements Consumer<Throwable> {
+    public final int kind;
+    public final Object target;
+
+    public d0_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Throwable throwable) {
+        switch (kind) {
+            case 3:
+                Logger.log("comments: %s", throwable);
+                break;
+        }
+    }
+}
