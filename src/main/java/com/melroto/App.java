@@ -3,6 +3,8 @@ package com.melroto;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.melroto.api.ApiService;
@@ -40,6 +42,10 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The theme chosen on the view settings screen (the "darkMode" flag) holds from the start.
+        if (getSharedPreferences("Haber7", MODE_PRIVATE).contains("darkMode")) {
+            AppCompatDelegate.setDefaultNightMode(getSharedPreferences("Haber7", MODE_PRIVATE).getBoolean("darkMode", false) ? 2 : 1);
+        }
         Gson gson = new GsonBuilder().setDateFormat(DATE_FORMAT).create();
 
         String setting = System.getProperty("api.url");

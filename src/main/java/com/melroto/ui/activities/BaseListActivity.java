@@ -22,26 +22,26 @@ import com.melroto.R;
  * swipe refresh and spinner that subclasses rely on.
  */
 public class BaseListActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.nav_title)
   TextView navTitle;
 
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
 
-  @BindView
+  @BindView(R.id.swipeRefresh)
   SwipeRefreshLayout swipeRefreshLayout;
 
-  @BindView
+  @BindView(R.id.spinner)
   ProgressBar spinner;
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
   public final void setupToolbar() {
     toolbar.setTitle("");
-    D(toolbar);
-    C().m(true);
-    C().n();
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     navTitle.setTextColor(getResources().getColor(R.color.text_default));
     toolbar.setBackgroundColor(getResources().getColor(R.color.background_toolbar));
     spinner.setVisibility(View.GONE);

@@ -1,9 +1,10 @@
 package com.melroto.ui.activities;
 
+import com.google.gson.reflect.TypeToken;
 import com.melroto.model.Category;
 
 import java.util.ArrayList;
 
 //generic json parser type
-public final class CategoryListType extends lc.a_2<ArrayList<Category>> {
+public final class CategoryListType extends TypeToken<ArrayList<Category>> {
 }

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.melroto.R;
 import com.melroto.model.City;
 import com.melroto.ui.cell.CityItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import decoration.SpaceItemDecoration;
 
-import ec.j_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import listeners.CityClickListener;
+
+import org.apache.commons.io.IOUtils;
 
 import util.CityListToken;
 
@@ -34,13 +38,13 @@ public class CitiesActivity extends BaseListActivity {
 
     navTitle.setText("Şehir Seçin");
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     recyclerView.setLayoutManager(layoutManager);
 
     int seperatorSpace = (int) this.getResources().getDimension(R.dimen.seperator_1dp);
 
     SpaceItemDecoration itemDecoration = new SpaceItemDecoration(seperatorSpace, false);
-    recyclerView.g(itemDecoration);
+    recyclerView.addItemDecoration(itemDecoration);
 
     // The data is local and fixed, so pull-to-refresh is turned off.
     swipeRefreshLayout.setEnabled(false);
@@ -50,13 +54,11 @@ public class CitiesActivity extends BaseListActivity {
     InputStream inEs = this.getResources().openRawResource(R.raw.cities);
 
     try {
-      String json = fg.c_2.a(inEs, StandardCharsets.UTF_8);
-      cities = (ArrayList<City>) new j_2().a().c(json, new CityListToken().b);
+      String json = IOUtils.toString(inEs, StandardCharsets.UTF_8);
+      cities = (ArrayList<City>) new GsonBuilder().create().fromJson(json, new CityListToken().getType());
     } catch(IOException e) {
       e.printStackTrace();
     }
-
-    int streamEnd = fg.c_2.a;
 
     if (inEs != null) {
       try {
@@ -65,20 +67,20 @@ public class CitiesActivity extends BaseListActivity {
       }
     }
 
-    zc.a_2 itemAdapter = new zc.a_2<>();
+    ItemAdapter itemAdapter = new ItemAdapter<>();
 
     for(City city: cities) {
       CityItem cityItem = new CityItem();
       // Every row gets the same selected plate to compare its own city against.
-      cityItem.selectedPlate = app.selectedCity.plate;
+      cityItem.selectedPlate = app.city.plate;
       cityItem.city = city;
-      itemAdapter.e(cityItem);
+      itemAdapter.add(cityItem);
     }
 
-    yc.b_2 fastAdapter = yc.b_2.w(itemAdapter);
+    FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
 
     //set the click listener
-    fastAdapter.k = new CityClickListener(this);
+    fastAdapter.setOnClickListener(new CityClickListener(this));
 
     //setup the recyclerView
     recyclerView.setAdapter(fastAdapter);

@@ -17,20 +17,21 @@ import butterknife.ButterKnife;
 import com.melroto.R;
 import com.melroto.model.Category;
 import com.melroto.ui.cell.CategoryItem;
+import com.google.gson.Gson;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import decoration.SpaceItemDecoration;
-
-import ec.i_2;
 
 import events.CategoriesChangedEvent;
 import events.PageViewEvent;
 
-import ig.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import storage.ListStorage;
+import storage.PreferenceStore;
 import storage.NoStoredDataException;
 
 /**
@@ -40,13 +41,13 @@ import storage.NoStoredDataException;
 public class NotificationSettingsActivity extends BaseListActivity {
 
     //adapter
-    public yc.b_2 adapter;
+    public FastAdapter adapter;
 
     //checker
     public boolean categoriesChanged;
 
     //list
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     //storage
@@ -59,25 +60,25 @@ public class NotificationSettingsActivity extends BaseListActivity {
 
         setContentView(R.layout.activity_notification_settings);
 
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         app.subScreenOpened = true;
 
         //add a count to the number of views
         app.pageViewCount++;
 
-        b_2.b().e(new PageViewEvent());
+        EventBus.getDefault().post(new PageViewEvent());
 
         //actionbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        D(toolbar);
-        C().m(true);
-        C().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        Type type = new CategoryListType().b;
+        Type type = new CategoryListType().getType();
 
-        i_2 jsonParser = new i_2();
+        Gson jsonParser = new Gson();
 
         ArrayList<Category> temporaryList = null;
 
@@ -88,7 +89,7 @@ public class NotificationSettingsActivity extends BaseListActivity {
             if (TextUtils.isEmpty(categoryString)) {
                 throw new NoStoredDataException();
             }
-            temporaryList = jsonParser.c(categoryString, type);
+            temporaryList = jsonParser.fromJson(categoryString, type);
         }
         catch (Exception e) {
             // nothing stored or unreadable: the list stays empty
@@ -98,7 +99,7 @@ public class NotificationSettingsActivity extends BaseListActivity {
             categories = temporaryList;
         }
 
-        zc.a_2 mItemAdapter = new zc.a_2<>();
+        ItemAdapter mItemAdapter = new ItemAdapter<>();
         for (Category category : categories) {
 
             // Entries with id 0 get no row.
@@ -108,20 +109,20 @@ public class NotificationSettingsActivity extends BaseListActivity {
             CategoryItem item = new CategoryItem();
             item.category = category;
             item.settingsActivity = this;
-            mItemAdapter.e(item);
+            mItemAdapter.add(item);
         }
 
-        adapter = yc.b_2.w(mItemAdapter);
+        adapter = FastAdapter.with(mItemAdapter);
 
         //set list adapter
         recyclerView.setAdapter(adapter);
 
         //list item design
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         int white = (int) getResources().getDimension(R.dimen.left_menu_vertical_space);
         SpaceItemDecoration mWhiteSpace = new SpaceItemDecoration(white, false);
-        recyclerView.g(mWhiteSpace);
+        recyclerView.addItemDecoration(mWhiteSpace);
 
     }
 
@@ -143,8 +144,8 @@ public class NotificationSettingsActivity extends BaseListActivity {
         // Saved and announced only when categoriesChanged is true, so leaving without edits writes
         // nothing. The save uses the same "categories" name that onCreate reads.
         if (categoriesChanged == true) {
-            new ListStorage(this, Category.class, "categories").save(categories);
-            b_2.b().e(new CategoriesChangedEvent());
+            new PreferenceStore(this, Category.class, "categories").save(categories);
+            EventBus.getDefault().post(new CategoriesChangedEvent());
         }
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class NotificationSettingsActivity_ViewBinding implements Unbinder {
 
@@ -18,7 +18,11 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
      */
     public NotificationSettingsActivity_ViewBinding(NotificationSettingsActivity target, View source) {
 
-        target.recyclerView = c_2.a(
-            c_2.b(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.castView(
+            Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

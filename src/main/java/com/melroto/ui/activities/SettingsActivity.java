@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.melroto.enums.ListType;
 import com.melroto.model.BaseItem;
 import com.melroto.ui.cell.NewsItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import actions.NewsSuccessConsumer;
 
@@ -25,13 +27,13 @@ public class SettingsActivity extends BaseListActivity {
         swipeRefreshLayout.setEnabled(false);
         navTitle.setText("Ayarlar");
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         int spacing = (int) getResources().getDimension(com.melroto.R.dimen.default_vertical_space);
         SpaceItemDecoration dividerItemDecoration = new SpaceItemDecoration(spacing, false);
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
-        zc.a_2 adapter = new zc.a_2<>();
+        ItemAdapter adapter = new ItemAdapter<>();
 
         //First option
         BaseItem firstOption = new BaseItem();
@@ -43,7 +45,7 @@ public class SettingsActivity extends BaseListActivity {
         // Settings rows reuse the NewsItem cell and are marked by type ListType.SETTINGS.
         NewsItem firstOptionItem = new NewsItem();
         firstOptionItem.baseItem = firstOption;
-        adapter.e(firstOptionItem);
+        adapter.add(firstOptionItem);
 
         //Second option
         BaseItem secondOption = new BaseItem();
@@ -53,7 +55,7 @@ public class SettingsActivity extends BaseListActivity {
         secondOption.image = "ic_notification";
         NewsItem secondOptionItem = new NewsItem();
         secondOptionItem.baseItem = secondOption;
-        adapter.e(secondOptionItem);
+        adapter.add(secondOptionItem);
 
         //Third option
         BaseItem thirdOption = new BaseItem();
@@ -63,7 +65,7 @@ public class SettingsActivity extends BaseListActivity {
         thirdOption.image = "ic_category_518";
         NewsItem thirdOptionItem = new NewsItem();
         thirdOptionItem.baseItem = thirdOption;
-        adapter.e(thirdOptionItem);
+        adapter.add(thirdOptionItem);
 
         //Fourth option
         BaseItem fourthOption = new BaseItem();
@@ -73,11 +75,11 @@ public class SettingsActivity extends BaseListActivity {
         fourthOption.image = "ic_help";
         NewsItem fourthOptionItem = new NewsItem();
         fourthOptionItem.baseItem = fourthOption;
-        adapter.e(fourthOptionItem);
+        adapter.add(fourthOptionItem);
 
         // All rows are added before the wrapper is created and attached to the RecyclerView.
-        yc.b_2 adapterWrapper = yc.b_2.w(adapter);
-        adapterWrapper.k = new NewsSuccessConsumer(2, this);
+        FastAdapter adapterWrapper = FastAdapter.with(adapter);
+        adapterWrapper.setOnClickListener(new NewsSuccessConsumer(2, this));
         recyclerView.setAdapter(adapterWrapper);
     }
 }

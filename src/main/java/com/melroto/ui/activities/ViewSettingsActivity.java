@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.melroto.R;
 
-import utils.PrefUtils;
+import util.PrefUtils;
 
 public class ViewSettingsActivity extends BaseActivity {
     /**
@@ -31,11 +31,11 @@ public class ViewSettingsActivity extends BaseActivity {
      * Overwritten in onCreate with the stored value, which defaults to 0.
      */
     public int autoplayMode = 1;
-    @BindView
+    @BindView(R.id.dark)
     RadioButton rbDark;
-    @BindView
+    @BindView(R.id.light)
     RadioButton rbLight;
-    @BindView
+    @BindView(R.id.video_setting)
     TextView videoSetting;
 
     private void autoplaySetting() {
@@ -93,8 +93,8 @@ public class ViewSettingsActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // A stored value outside 0..2 would throw here on the array lookup.
         videoSetting.setText(autoplayOptions[this.autoplayMode]);
     }

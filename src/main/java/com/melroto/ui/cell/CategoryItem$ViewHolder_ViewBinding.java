@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.melroto.R;
@@ -15,8 +16,12 @@ public class CategoryItem$ViewHolder_ViewBinding implements Unbinder {
    * to R.id.mode.
    */
   public CategoryItem$ViewHolder_ViewBinding(CategoryItem.ViewHolder target, View source) {
-    target.title = u2.c_2.a(u2.c_2.b(source, R.id.title, "field \'title\'"), R.id.title, "field \'title\'", TextView.class);
-    target.image = u2.c_2.a(u2.c_2.b(source, R.id.image, "field \'image\'"), R.id.image, "field \'image\'", ImageView.class);
-    target.mode = u2.c_2.a(u2.c_2.b(source, R.id.mode, "field \'mode\'"), R.id.mode, "field \'mode\'", SwitchMaterial.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field \'title\'"), R.id.title, "field \'title\'", TextView.class);
+    target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field \'image\'"), R.id.image, "field \'image\'", ImageView.class);
+    target.mode = Utils.castView(Utils.findRequiredView(source, R.id.mode, "field \'mode\'"), R.id.mode, "field \'mode\'", SwitchMaterial.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

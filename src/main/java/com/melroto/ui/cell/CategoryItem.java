@@ -47,18 +47,18 @@ public final class CategoryItem extends BaseItem {
 
     public static class ViewHolder extends ItemAdapter.ItemViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
-        @BindView
+        @BindView(R.id.mode)
         SwitchMaterial mode;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override
