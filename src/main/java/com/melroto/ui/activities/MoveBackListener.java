@@ -1,11 +1,13 @@
 package com.melroto.ui.activities;
 
-import u2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each handled click to moveBack on the activity given at construction.
  */
-public final class MoveBackListener extends b_2 {
+public final class MoveBackListener extends DebouncingOnClickListener {
     public final NewsDetailActivity activity;
 
     public MoveBackListener(NewsDetailActivity activity) {
@@ -13,7 +15,7 @@ public final class MoveBackListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.activity.moveBack();
     }
 }

@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import base.BaseListActivity;
@@ -23,12 +26,13 @@ import butterknife.OnClick;
 import com.melroto.R;
 import com.melroto.enums.CommentType;
 import com.melroto.model.News;
+import com.melroto.ui.fragments.NewsFragment;
 
 import events.LogoTappedEvent;
 import events.PageViewEvent;
 
-import ig.b_2;
-import ig.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -47,9 +51,9 @@ public class NewsDetailActivity extends BaseListActivity {
     public int currentPosition;
     public ArrayList<News> newsList;
 
-    @BindView
+    @BindView(R.id.page_number)
     TextView pageNumber;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager2 viewPager;
 
     @Override
@@ -57,10 +61,10 @@ public class NewsDetailActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_newsdetail);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         //window theme
-        getWindow().setStatusBarColor(e0.a_2.b(this, R.color.tint_statusbar));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.tint_statusbar));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
@@ -70,9 +74,9 @@ public class NewsDetailActivity extends BaseListActivity {
         //actionbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        D(toolbar);
-        C().m(true);
-        C().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //intent data
         Intent intent = getIntent();
@@ -83,23 +87,23 @@ public class NewsDetailActivity extends BaseListActivity {
         int index = intent.getIntExtra("index", INITIAL_POSITION);
 
         //adapter
-        PagerAdapter adapter = new PagerAdapter(z(), z);
+        PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager(), getLifecycle());
         this.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        this.viewPager.setPageTransformer(new androidx.viewpager2.widget.b_2());
+        this.viewPager.setPageTransformer(new CompositePageTransformer());
         this.viewPager.setAdapter(adapter);
 
         //event
         ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void b(float positionOffset, int position, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 // Kept so onCreateOptionsMenu, rebuilt by invalidateOptionsMenu below, shows the
                 // comment count of the page now showing.
@@ -108,19 +112,19 @@ public class NewsDetailActivity extends BaseListActivity {
                 //add a count to the number of views
                 app.pageViewCount++;
 
-                b_2.b().e(new PageViewEvent());
+                EventBus.getDefault().post(new PageViewEvent());
 
                 updatePageNumber();
                 invalidateOptionsMenu();
             }
         };
         // registers the page change callback
-        this.viewPager.y.a.add(pageChangeCallback);
-        this.viewPager.b(index, false);
+        this.viewPager.registerOnPageChangeCallback(pageChangeCallback);
+        this.viewPager.setCurrentItem(index, false);
         updatePageNumber();
 
         //eventbus
-        b_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -129,10 +133,10 @@ public class NewsDetailActivity extends BaseListActivity {
         super.onDestroy();
         // Undoes the registration made at the end of onCreate, so a finished screen no longer
         // receives LogoTappedEvent.
-        b_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoTappedEvent event) {
 
         // Every open detail screen is subscribed, so one logo tap closes all of them, not only the
@@ -143,7 +147,7 @@ public class NewsDetailActivity extends BaseListActivity {
     @OnClick
     public void logoTapped() {
 
-        b_2.b().e(new LogoTappedEvent());
+        EventBus.getDefault().post(new LogoTappedEvent());
     }
 
     @Override
@@ -249,6 +253,19 @@ public class NewsDetailActivity extends BaseListActivity {
         startActivity(intent);
     }
 
+    /**
+     * A comment sent from the page on screen is stored: that page counts it and reloads its
+     * comments.
+     */
+    @Override
+    public void onCommentSent() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewsFragment && ((NewsFragment) fragment).index == currentPosition) {
+                ((NewsFragment) fragment).reloadComments();
+            }
+        }
+    }
+
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
@@ -273,7 +290,18 @@ public class NewsDetailActivity extends BaseListActivity {
         }
 
         @Override
-        public final int c() {
+        public final Fragment createFragment(int position) {
+            Fragment fragment = new NewsFragment();
+            Bundle args = new Bundle();
+            args.putInt("index", position);
+            args.putSerializable("news", newsList.get(position));
+            args.putBoolean("outer", fromOuter);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public final int getItemCount() {
 
             // One page per news item. This count must match newsList so page positions stay valid
             // indexes.

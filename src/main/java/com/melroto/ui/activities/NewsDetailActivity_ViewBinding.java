@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class NewsDetailActivity_ViewBinding implements Unbinder {
 
@@ -23,22 +23,37 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
      * access. It then wires share, previous, next and logo to shareTapped, moveBack, moveNext and
      * logoTapped.
      */
+    private NewsDetailActivity target;
+
     public NewsDetailActivity_ViewBinding(NewsDetailActivity target, View source) {
         View view;
-        target.viewPager = c_2.a(c_2.b(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-        target.pageNumber = c_2.a(
-                c_2.b(source, R.id.page_number, "field 'pageNumber'"), R.id.page_number, "field 'pageNumber'", TextView.class);
-        view = c_2.b(source, R.id.share, "method 'shareTapped'");
+        this.target = target;
+        target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+        target.pageNumber = Utils.castView(
+                Utils.findRequiredView(source, R.id.page_number, "field 'pageNumber'"), R.id.page_number, "field 'pageNumber'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.share, "method 'shareTapped'");
         shareButton = view;
         view.setOnClickListener(new ShareListener(target));
-        view = c_2.b(source, R.id.previous, "method 'moveBack'");
+        view = Utils.findRequiredView(source, R.id.previous, "method 'moveBack'");
         previousButton = view;
         view.setOnClickListener(new MoveBackListener(target));
-        view = c_2.b(source, R.id.next, "method 'moveNext'");
+        view = Utils.findRequiredView(source, R.id.next, "method 'moveNext'");
         nextButton = view;
         view.setOnClickListener(new MoveNextListener(target));
-        view = c_2.b(source, R.id.logo, "method 'logoTapped'");
+        view = Utils.findRequiredView(source, R.id.logo, "method 'logoTapped'");
         logoView = view;
         view.setOnClickListener(new LogoListener(target));
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.viewPager = null;
+        target.pageNumber = null;
+        target = null;
+        shareButton.setOnClickListener(null);
+        previousButton.setOnClickListener(null);
+        nextButton.setOnClickListener(null);
+        logoView.setOnClickListener(null);
     }
 }

@@ -7,11 +7,14 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseListActivity;
 
@@ -23,13 +26,15 @@ import com.melroto.ui.fragments.AnyListFragment;
 
 import events.PageViewEvent;
 
-import ig.b_2;
+import org.greenrobot.eventbus.EventBus;
+
+import sc.ListHost;
 
 /**
  * Hosts one AnyListFragment whose list kind comes from the "type" extra. Styling, menu items and
  * the title all switch on that same type.
  */
-public class NewsListActivity extends BaseListActivity {
+public class NewsListActivity extends BaseListActivity implements ListHost {
 
     public ListType listType;
     public String color;
@@ -49,7 +54,7 @@ public class NewsListActivity extends BaseListActivity {
         //add a count to the number of views
         app.pageViewCount++;
 
-        b_2.b().e(new PageViewEvent());
+        EventBus.getDefault().post(new PageViewEvent());
 
         //text views
         TextView navTitle = (TextView) findViewById(R.id.nav_title);
@@ -82,7 +87,7 @@ public class NewsListActivity extends BaseListActivity {
                 }
                 else {
                     //window theme
-                    getWindow().setStatusBarColor(e0.a_2.b(this, R.color.tint_statusbar));
+                    getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.tint_statusbar));
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
@@ -108,12 +113,12 @@ public class NewsListActivity extends BaseListActivity {
         bundle.putInt("id", category.id);
         bundle.putString("search", intent.getStringExtra("search"));
         bundle.putString("color", color);
-        fragment.R(bundle);
-        FragmentManager fragmentManager = z();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // operation 2 replaces the fragment in the container
-        transaction.h(R.id.container, fragment, null, 2);
-        transaction.d();
+        transaction.replace(R.id.container, fragment, null);
+        transaction.commit();
 
         //set nav titles
 
@@ -130,9 +135,9 @@ public class NewsListActivity extends BaseListActivity {
 
         //action bar
         toolbar.setTitle("");
-        D(toolbar);
-        C().m(true);
-        C().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -180,6 +185,18 @@ public class NewsListActivity extends BaseListActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * A search submitted in the list's search row: the list reloads itself, and the keyboard
+     * used for typing it is put away.
+     */
+    @Override
+    public void resetSearch() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
     }
 
 

@@ -23,7 +23,7 @@ import base.BaseCellItem;
 
 import click.ItemClickListener;
 
-import transition.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Header cell of a news detail list. bindView calls trim on title and subtitle and isEmpty on
@@ -81,7 +81,7 @@ public final class NewsDetailMainItem extends BaseCellItem {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -95,8 +95,7 @@ public final class NewsDetailMainItem extends BaseCellItem {
 
             Glide.with(image.getContext())
                 .load(item.imageUrl)
-                .F(ImageTransitions.defaultTransition())
-                .p()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(image);
 
             // The category stays empty until the details are loaded

@@ -35,7 +35,19 @@ import com.melroto.ui.cell.CategoryHeaderItem;
 import com.melroto.ui.cell.NewsItem;
 import com.melroto.ui.cell.SearchItem;
 
-import ec.i_2;
+import com.google.gson.Gson;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.melroto.model.Stories;
+import com.melroto.ui.activities.CategoryListType;
+import com.mikepenz.fastadapter.FastAdapter;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
@@ -57,31 +69,33 @@ import n4.SearchErrorConsumer;
 import oa.ErrorHandler;
 
 import da.ErrorMapper;
-import vc.BaseFragment;
-import vc.CategoryListTypeToken;
+import base.BaseFragment;
 import vc.NewsListTypeToken;
-import wc.AppUtils;
-import wc.AdSize;
-import yc.AdapterWrapper;
-import zc.ItemAdapter;
+import util.AppUtils;
+import util.AdDimensions;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import sc.NewsItemListener;
 import sc.ListHost;
-import rc.RefreshEvent;
-import rc.SearchEvent;
-import qc.SpaceDecoration;
+import events.RefreshEvent;
+import events.SearchEvent;
+import decoration.SpaceItemDecoration;
 import z3.RefreshListener;
 import b6.CategoryNewsErrorConsumer;
 import i4.CategoryNewsConsumer;
 import j4.DetailErrorConsumer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q6.h_2;
-import q6.k_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
-import sg.b_2;
-import sg.g_2;
-import sg.j_2;
+import org.jsoup.Jsoup;
+
+import timber.log.Timber;
+
+import storage.NoStoredDataException;
 
 /**
  * Shows one of several list screens chosen by the "type" argument. Each load adds its rows to
@@ -105,38 +119,38 @@ public class AnyListFragment extends BaseFragment {
 
     public ItemAdapter itemAdapter;
 
-    public h_2 stickyAdView;
+    public AdView stickyAdView;
 
     /**
      * Every subscription made in loadData is added here, so that a refresh or a new search can
      * cancel a load that is still running before starting another.
      */
-    public de.a_2 disposables = new de.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
 
-    @BindView
+    @BindView(R.id.bottom)
     RelativeLayout bottomView;
 
-    @BindView
+    @BindView(R.id.sticky_container)
     RelativeLayout stickyContainer;
 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_list, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // The "type" argument is required, because loadData switches on listType.ordinal() and a
         // null type throws there. "id" falls back to 0 when absent.
-        Bundle bundle = B;
+        Bundle bundle = getArguments();
         listType = (ListType) bundle.getSerializable("type");
         id = bundle.getInt("id", DEFAULT_VALUE);
         searchQuery = bundle.getString("search");
@@ -144,24 +158,21 @@ public class AnyListFragment extends BaseFragment {
 
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(5, this));
 
-        e();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         itemAdapter = new ItemAdapter<>();
-        AdapterWrapper adapterWrapper = AdapterWrapper.wrap(itemAdapter);
-        adapterWrapper.newsItemListener = new NewsItemListener(this);
+        FastAdapter adapterWrapper = FastAdapter.with(itemAdapter);
+        adapterWrapper.setOnClickListener(new NewsItemListener(this));
         recyclerView.setAdapter(adapterWrapper);
         // Spacing is added for every type except MYPAGE and LATEST. Only CATEGORY lists also draw
         // a divider.
         if (listType != ListType.MYPAGE && listType != ListType.LATEST) {
-            int size = (int) k().getDimension(R.dimen.default_vertical_space);
-
-            g();
+            int size = (int) getResources().getDimension(R.dimen.default_vertical_space);
 
             boolean showDivider = listType == ListType.CATEGORY;
-            SpaceDecoration spaceDecoration = new SpaceDecoration(size, showDivider);
-            recyclerView.g(spaceDecoration);
+            SpaceItemDecoration spaceDecoration = new SpaceItemDecoration(size, showDivider);
+            recyclerView.addItemDecoration(spaceDecoration);
         }
 
         // Only these three types listen for RefreshEvent and SearchEvent. Other types never reload
@@ -169,7 +180,7 @@ public class AnyListFragment extends BaseFragment {
         if (listType == ListType.MYPAGE ||
                 listType == ListType.SEARCH ||
                 listType == ListType.NOTIFICATION) {
-            ig.b_2.b().i(this);
+            EventBus.getDefault().register(this);
         }
 
         loadData();
@@ -182,22 +193,22 @@ public class AnyListFragment extends BaseFragment {
             // Its size comes from the first entry of sticky_sizes, so that list must not be empty.
             final String adUnitId = app.config.ads.android.sticky;
             if (!adUnitId.isEmpty()) {
-                stickyAdView = new h_2(N());
+                stickyAdView = new AdView(requireActivity());
                 stickyAdView.setAdUnitId(adUnitId);
-                AdSize adSize = AppUtils.toAdSize(app.config.ads.android.sticky_sizes.get(0));
-                stickyAdView.setAdSize(new q6.f_2((int) adSize.width, (int) adSize.height));
+                AdDimensions adSize = AppUtils.toSize(app.config.ads.android.sticky_sizes.get(0));
+                stickyAdView.setAdSize(new com.google.android.gms.ads.AdSize((int) adSize.width, (int) adSize.height));
                 stickyContainer.addView(stickyAdView);
 
-                final q6.e_2 adRequest = new q6.e_2(new q6.e_2.a_2());
-                stickyAdView.a(adRequest);
-                stickyAdView.setAdListener(new q6.c_2() {
+                final AdRequest adRequest = new AdRequest.Builder().build();
+                stickyAdView.loadAd(adRequest);
+                stickyAdView.setAdListener(new AdListener() {
                     @Override
-                    public void d() {
+                    public void onAdLoaded() {
                         bottomView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void b(k_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         bottomView.setVisibility(View.GONE);
                     }
                 });
@@ -211,18 +222,18 @@ public class AnyListFragment extends BaseFragment {
      * Stops both loading indicators and leaves any rows already added in place.
      */
     public static void onLoadError(AnyListFragment fragment, Throwable throwable) {
-        yg.a_2.b(throwable.getLocalizedMessage());
+        Timber.e(throwable.getLocalizedMessage());
 
         fragment.spinner.setVisibility(View.GONE);
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public final void B() {
-        Z = true;
-        disposables.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        disposables.dispose();
         disposables = null;
-        ig.b_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -247,62 +258,58 @@ public class AnyListFragment extends BaseFragment {
         // Cases follow the ordinals of ListType
         switch (listType.ordinal()) {
             case 0: {
-                be.d_2 categoryObservable = app.api.getNewsByCategory(id)
-                        .a(ce.a_2.a())
-                        .d(qe.a_2.a);
+                Single categoryObservable = app.api.getNewsByCategory(id)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
 
-                je.c_2 subscriber1 = new je.c_2<>(new NewsSuccessConsumer(3, this), new NewsErrorConsumer(3, this));
-                categoryObservable.b(subscriber1);
-                disposables.b(subscriber1);
+                Disposable subscriber1 = categoryObservable.subscribe(new NewsSuccessConsumer(3, this), new NewsErrorConsumer(3, this));
+                disposables.add(subscriber1);
                 break;
             }
             case 1: {
-                le.g_2 request = app.api.getLatestNews("https://i11.news.example/sondakika/last-news.json")
-                        .a(ce.a_2.a())
-                        .d(qe.a_2.a);
-                be.d_2 observable = new le.c_2<>(request, new ErrorMapper(2));
+                Single<Stories> request = app.api.getLatestNews("https://i11.news.example/sondakika/last-news.json")
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
+                Single observable = request.map(new ErrorMapper(2));
 
-                fe.b_2 errorConsumer = (fe.b_2<Throwable>) throwable -> onLoadError(this, throwable);
-                je.c_2 consumerObserver = new je.c_2<>(new DetailConsumer(this), errorConsumer);
-                observable.b(consumerObserver);
-                disposables.b(consumerObserver);
+                Consumer errorConsumer = (Consumer<Throwable>) throwable -> onLoadError(this, throwable);
+                Disposable consumerObserver = observable.subscribe(new DetailConsumer(this), errorConsumer);
+                disposables.add(consumerObserver);
                 break;
             }
             case 2: {
-                FragmentActivity activity = N();
-                Type type = new CategoryListTypeToken().b;
-                i_2 gson = new i_2();
+                FragmentActivity activity = requireActivity();
+                Type type = new CategoryListType().getType();
+                Gson gson = new Gson();
                 Object storedCategories = null;
                 try {
                     String json = PreferenceManager.getDefaultSharedPreferences(activity).getString("categories", "");
                     // An empty string is thrown into the same catch as a parse failure, so
                     // "nothing stored" and "unreadable" end the same way.
                     if (TextUtils.isEmpty(json)) {
-                        throw new v2.a_2();
+                        throw new NoStoredDataException();
                     }
-                    storedCategories = gson.c(json, type);
+                    storedCategories = gson.fromJson(json, type);
                 } catch (Exception e) {
                     // Missing or unreadable categories leave the list null
                 }
                 categories = (ArrayList) storedCategories;
 
-                be.d_2 observable2 = app.api.getNotifications("https://i12.news.example/sondakika/last-notifications.json")
-                        .a(ce.a_2.a())
-                        .d(qe.a_2.a);
+                Single observable2 = app.api.getNotifications("https://i12.news.example/sondakika/last-notifications.json")
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
 
-                je.c_2 consumerObserver2 = new je.c_2<>(new NotificationConsumer(4, this), new NotificationErrorConsumer(5, this));
-                observable2.b(consumerObserver2);
-                disposables.b(consumerObserver2);
+                Disposable consumerObserver2 = observable2.subscribe(new NotificationConsumer(4, this), new NotificationErrorConsumer(5, this));
+                disposables.add(consumerObserver2);
                 break;
             }
             case 3: {
-                be.d_2 observableNews = app.api.getLastCategoryNews("https://i11.news.example/sondakika/last-category-news.json")
-                        .a(ce.a_2.a())
-                        .d(qe.a_2.a);
+                Single observableNews = app.api.getLastCategoryNews("https://i11.news.example/sondakika/last-category-news.json")
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
 
-                je.c_2 consumerObserverNews = new je.c_2<>(new CategoryNewsConsumer(4, this), new CategoryNewsErrorConsumer(this));
-                observableNews.b(consumerObserverNews);
-                disposables.b(consumerObserverNews);
+                Disposable consumerObserverNews = observableNews.subscribe(new CategoryNewsConsumer(4, this), new CategoryNewsErrorConsumer(this));
+                disposables.add(consumerObserverNews);
                 break;
             }
             case 4: {
@@ -313,33 +320,30 @@ public class AnyListFragment extends BaseFragment {
                 searchItem.query = searchQuery;
                 itemAdapter.add(searchItem);
 
-                be.d_2 searchObservable = app.api.search(searchQuery)
-                        .a(ce.a_2.a())
-                        .d(qe.a_2.a);
+                Single searchObservable = app.api.search(searchQuery)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
 
-                je.c_2 searchSubscriber = new je.c_2<>(new SearchConsumer(3, this), new SearchErrorConsumer(4, this));
-                searchObservable.b(searchSubscriber);
-                disposables.b(searchSubscriber);
+                Disposable searchSubscriber = searchObservable.subscribe(new SearchConsumer(3, this), new SearchErrorConsumer(4, this));
+                disposables.add(searchSubscriber);
                 break;
             }
             case 5: {
-                be.d_2 observableGallery2 = app.api.getGalleries()
-                        .a(ce.a_2.a())
-                        .d(qe.a_2.a);
+                Single observableGallery2 = app.api.getGalleries()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
 
-                je.c_2 consumerObserverGallery = new je.c_2<>(new CategoryConsumer(3, this), new ErrorHandler(2, this));
-                observableGallery2.b(consumerObserverGallery);
-                disposables.b(consumerObserverGallery);
+                Disposable consumerObserverGallery = observableGallery2.subscribe(new CategoryConsumer(3, this), new ErrorHandler(2, this));
+                disposables.add(consumerObserverGallery);
                 break;
             }
             case 6: {
-                be.d_2 observableGalleryDetail = app.api.getGallery(id)
-                        .a(ce.a_2.a())
-                        .d(qe.a_2.a);
+                Single observableGalleryDetail = app.api.getGallery(id)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
 
-                je.c_2 consumerObserverGalleryDetail = new je.c_2<>(new CategoryErrorConsumer(3, this), new DetailErrorConsumer(5, this));
-                observableGalleryDetail.b(consumerObserverGalleryDetail);
-                disposables.b(consumerObserverGalleryDetail);
+                Disposable consumerObserverGalleryDetail = observableGalleryDetail.subscribe(new CategoryErrorConsumer(3, this), new DetailErrorConsumer(5, this));
+                disposables.add(consumerObserverGalleryDetail);
                 break;
             }
             default:
@@ -377,7 +381,7 @@ public class AnyListFragment extends BaseFragment {
             // so the first story is shown; openNews reduces positions the same way with a modulo.
             carouselItem.position = (carouselItem.items.size() * 100) / 2;
             if (fragment.color == null) {
-                carouselItem.color = fragment.k().getColor(R.color.carousel_title_background);
+                carouselItem.color = fragment.getResources().getColor(R.color.carousel_title_background);
             } else {
                 // The alpha 0x50 is prepended to the stored color. The color must therefore be six
                 // hex digits without '#': "FF0000" becomes "#50FF0000". Any other form makes
@@ -397,7 +401,6 @@ public class AnyListFragment extends BaseFragment {
 
         for (int i = count; i < news.size(); i++) {
             News post = (News) news.get(i);
-            fragment.newsList.add(post);
 
             boolean canAdd = true;
             // Notifications are filtered by the story's first category, so each post needs at
@@ -407,6 +410,7 @@ public class AnyListFragment extends BaseFragment {
             }
 
             if (canAdd) {
+                fragment.newsList.add(post);
                 NewsItem newsItem = new NewsItem();
                 newsItem.baseItem = AppUtils.newsToItem(post, fragment.listType);
                 fragment.itemAdapter.add(newsItem);
@@ -427,16 +431,16 @@ public class AnyListFragment extends BaseFragment {
         }
         fragment.newsList.clear();
 
-        FragmentActivity activity = fragment.N();
-        Type type = new NewsListTypeToken().b;
-        i_2 gson = new i_2();
+        FragmentActivity activity = fragment.requireActivity();
+        Type type = new CategoryListType().getType();
+        Gson gson = new Gson();
         Object storedCategories = null;
         try {
             String json = PreferenceManager.getDefaultSharedPreferences(activity).getString("categories", "");
             if (TextUtils.isEmpty(json)) {
-                throw new v2.a_2();
+                throw new NoStoredDataException();
             }
-            storedCategories = gson.c(json, type);
+            storedCategories = gson.fromJson(json, type);
         } catch (Exception e) {
             // Missing or unreadable categories leave the list null
         }
@@ -507,7 +511,7 @@ public class AnyListFragment extends BaseFragment {
                 newsItem1.baseItem = baseItem;
                 fragment.itemAdapter.add(newsItem1);
 
-                ((NewsListActivity) fragment.N()).selectedItem = baseItem;
+                ((NewsListActivity) fragment.requireActivity()).selectedItem = baseItem;
                 int total = result.total_images;
                 int position = 1;
                 for (Gallery.Image image: result.images) {
@@ -522,91 +526,10 @@ public class AnyListFragment extends BaseFragment {
 
                     // Parse the image title as HTML and keep only its text
                     String title = image.title;
-                    b_2 treeBuilder = new b_2();
-                    // image.title must be non-null, because StringReader rejects null.
-                    StringReader reader = new StringReader(title);
-                    g_2 parser = new g_2(treeBuilder);
-                    (treeBuilder.d = new rg.f_2("")).G = parser;
-                    treeBuilder.a = parser;
-                    treeBuilder.h = sg.f_2.c;
-                    sg.a_2 characterReader = new sg.a_2(reader, 32768);
-                    treeBuilder.b = characterReader;
-                    sg.e_2 errors = parser.a;
-                    int trackErrors;
-                    if (errors.w > 0) {
-                        trackErrors = 1;
-                    } else {
-                        trackErrors = 0;
-                    }
-                    if (trackErrors != 0 && characterReader.i == null) {
-                        characterReader.i = new ArrayList<>(409);
-                        characterReader.x();
-                    } else if (trackErrors == 0) {
-                        characterReader.i = null;
-                    }
-                    treeBuilder.g = null;
-                    treeBuilder.c = new j_2(treeBuilder.b, errors);
-                    treeBuilder.e = new ArrayList<>(32);
-                    treeBuilder.i = new HashMap<>();
-                    treeBuilder.f = "";
-                    treeBuilder.l = sg.c_2.Initial;
-                    treeBuilder.m = null;
-                    treeBuilder.n = false;
-                    treeBuilder.o = null;
-                    treeBuilder.p = null;
-                    treeBuilder.q = new ArrayList<>();
-                    treeBuilder.r = new ArrayList<>();
-                    treeBuilder.s = new ArrayList<>();
-                    treeBuilder.t = new sg.i_2.f_2();
-                    treeBuilder.u = true;
-                    treeBuilder.v = false;
-                    j_2 tokeniser = treeBuilder.c;
-                    // Tokens are fed to treeBuilder until one with a == 6 has been processed. The
-                    // reader and parser state are then released. Buffered characters in g are sent
-                    // before pending text in f, and the tokeniser's d token is taken only when
-                    // both are empty.
-                    while (true) {
-                        if (!tokeniser.e) {
-                            tokeniser.c.i(tokeniser, tokeniser.a);
-                            continue;
-                        }
-                        StringBuilder charsBuilder = tokeniser.g;
-                        int length = charsBuilder.length();
-                        sg.i_2.b_2 charToken = tokeniser.l;
-                        sg.i_2 token = charToken;
-                        if (length != 0) {
-                            String chars = charsBuilder.toString();
-                            charsBuilder.delete(0, charsBuilder.length());
-                            charToken.b = chars;
-                            tokeniser.f = null;
-                        } else {
-                            String pendingChars = tokeniser.f;
-                            if (pendingChars != null) {
-                                charToken.b = pendingChars;
-                                tokeniser.f = null;
-                            } else {
-                                tokeniser.e = false;
-                                token = tokeniser.d;
-                            }
-                        }
-                        treeBuilder.c(token);
-                        token.f();
-                        if (token.a == 6) {
-                            treeBuilder.b.d();
-                            treeBuilder.b = null;
-                            treeBuilder.c = null;
-                            treeBuilder.e = null;
-                            treeBuilder.i = null;
-                            break;
-                        }
-                    }
-                    rg.f_2 document = treeBuilder.d;
-                    StringBuilder textBuilder = qg.a_2.a();
-                    g0.b_2.h(new rg.h_2(textBuilder), document);
 
                     // The title stays empty and the caption text becomes the subtitle, with
                     // surrounding whitespace removed.
-                    newBaseItem.subtitle = qg.a_2.d(textBuilder).trim();
+                    newBaseItem.subtitle = Jsoup.parse(title).text().trim();
                     newBaseItem.image = image.imagePath();
                     newBaseItem.total = total;
 
@@ -622,7 +545,7 @@ public class AnyListFragment extends BaseFragment {
                     if (position % 3 == 0 && !adUnitId.isEmpty()) {
                         AdmobItem admobItem = new AdmobItem();
                         admobItem.adUnitId = adUnitId;
-                        AdSize adSize = AppUtils.toAdSize(fragment.app.config.ads.android.gallery_detail_sizes.get(0));
+                        AdDimensions adSize = AppUtils.toSize(fragment.app.config.ads.android.gallery_detail_sizes.get(0));
                         admobItem.adSize = adSize;
                         fragment.itemAdapter.add(admobItem);
                     }
@@ -632,33 +555,33 @@ public class AnyListFragment extends BaseFragment {
                 fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
-    @ig.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent event) {
         // Rows are cleared and running loads cancelled before reloading, so results from an old
         // request cannot mix into the new list.
         itemAdapter.clear();
-        disposables.d();
+        disposables.clear();
 
         loadData();
     }
 
-    @ig.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SearchEvent event) {
         // Only a submitted search reloads, and other SearchEvents are ignored. The host activity
         // must implement ListHost.
         if (event.submit) {
-            ((ListHost) N()).resetSearch();
+            ((ListHost) requireActivity()).resetSearch();
 
             searchQuery = event.query;
             itemAdapter.clear();
-            disposables.d();
+            disposables.clear();
 
             loadData();
         }
     }
 
     @Override
-    public final void onNewsClick(int position, CarouselType type, News news) {
+    public final void onNewsClicked(int position, CarouselType type, News news) {
         openNews(position, type, news);
     }
 
@@ -671,7 +594,7 @@ public class AnyListFragment extends BaseFragment {
     public final void openNews(int position, CarouselType type, News news) {
         if (news.redirected) {
             if (news.redirectContent.type.equalsIgnoreCase("url")) {
-                AppUtils.openUrl(N(), news.optionLink);
+                AppUtils.openUrl(requireActivity(), news.optionLink);
             } else if (news.redirectContent.type.equalsIgnoreCase("gallery")) {
                 if (news.photos.isEmpty()) {
                     Gallery gallery = new Gallery();
@@ -680,21 +603,21 @@ public class AnyListFragment extends BaseFragment {
                     gallery.subtitle = news.subtitle;
                     gallery.image = news.image;
                     gallery.date = new Date();
-                    openGallery(gallery);
+                    openPhotoGallery(gallery);
                 } else {
-                    openGallery(news.photos.get(0));
+                    openPhotoGallery(news.photos.get(0));
                 }
             } else if (news.redirectContent.type.equalsIgnoreCase("video")) {
                 if (news.videos.isEmpty()) {
-                    AppUtils.openUrl(N(), news.optionLink);
+                    AppUtils.openUrl(requireActivity(), news.optionLink);
                 } else {
-                    openVideo(news.videos.get(0));
+                    openVideoGallery(news.videos.get(0));
                 }
             } else if (news.redirectContent.type.equalsIgnoreCase("column")) {
                 openColumn(news);
             }
         } else {
-            Intent intent = new Intent(e(), NewsDetailActivity.class);
+            Intent intent = new Intent(getContext(), NewsDetailActivity.class);
             // A null type means an ordinary row was tapped. The modulo maps large carousel
             // positions back into the list, so the chosen list must not be empty or % throws
             // ArithmeticException.
@@ -705,7 +628,7 @@ public class AnyListFragment extends BaseFragment {
                 intent.putExtra("data", carouselNews);
                 intent.putExtra("index", position % carouselNews.size());
             }
-            S(intent);
+            startActivity(intent);
         }
     }
 
@@ -713,9 +636,9 @@ public class AnyListFragment extends BaseFragment {
         // This clears color on the caller's Category object itself, not on a copy, before it is
         // sent.
         category.color = "";
-        Intent intent = new Intent(N(), NewsListActivity.class);
+        Intent intent = new Intent(requireActivity(), NewsListActivity.class);
         intent.putExtra("type", ListType.CATEGORY);
         intent.putExtra("category", category);
-        S(intent);
+        startActivity(intent);
     }
 }

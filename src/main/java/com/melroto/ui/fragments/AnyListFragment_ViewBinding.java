@@ -11,19 +11,33 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class AnyListFragment_ViewBinding implements Unbinder {
 
+    private AnyListFragment target;
+
     public AnyListFragment_ViewBinding(AnyListFragment target, View source) {
-        target.recyclerView = c_2.a(c_2.b(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        this.target = target;
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
-        target.swipeRefreshLayout = c_2.a(c_2.b(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
 
-        target.spinner = c_2.a(c_2.b(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.spinner = Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
 
-        target.bottomView = c_2.a(c_2.b(source, R.id.bottom, "field 'bottomView'"), R.id.bottom, "field 'bottomView'", RelativeLayout.class);
+        target.bottomView = Utils.castView(Utils.findRequiredView(source, R.id.bottom, "field 'bottomView'"), R.id.bottom, "field 'bottomView'", RelativeLayout.class);
 
-        target.stickyContainer = c_2.a(c_2.b(source, R.id.sticky_container, "field 'stickyContainer'"), R.id.sticky_container, "field 'stickyContainer'", RelativeLayout.class);
+        target.stickyContainer = Utils.castView(Utils.findRequiredView(source, R.id.sticky_container, "field 'stickyContainer'"), R.id.sticky_container, "field 'stickyContainer'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target.recyclerView = null;
+        this.target.swipeRefreshLayout = null;
+        this.target.spinner = null;
+        this.target.bottomView = null;
+        this.target.stickyContainer = null;
+        this.target = null;
     }
 }

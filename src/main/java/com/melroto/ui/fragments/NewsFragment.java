@@ -29,10 +29,25 @@ import java.util.List;
 
 import n4.ItemClickListener;
 
-import vc.BaseFragment;
+import base.BaseFragment;
 
-import yc.b_2;
-import yc.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
+
+import util.AdDimensions;
+import util.AppUtils;
 
 /**
  * Detail page for one news item inside NewsDetailActivity. It is built as a list of cells:
@@ -60,30 +75,30 @@ public class NewsFragment extends BaseFragment {
      * Otherwise they are built at once from the passed news and later updated in place.
      */
     public boolean outer;
-    public zc.a_2 items;
-    public b_2 adapter;
-    public q6.h_2 stickyAdView;
-    public de.a_2 disposables = new de.a_2();
+    public ItemAdapter items;
+    public FastAdapter adapter;
+    public AdView stickyAdView;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_news, container, false);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
 
         // The news argument must be present, since its id is read below for the request.
-        Bundle args = B;
+        Bundle args = getArguments();
         index = args.getInt("index");
         news = (News) args.getSerializable("news");
         outer = args.getBoolean("outer");
 
-        Context context = e();
+        Context context = getContext();
 
         LinearLayoutManager llm = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(llm);
         // A fresh items list is created and handed to the adapter here, so every created view
         // starts with no cells.
-        recyclerView.setAdapter(adapter = b_2.w(items = new zc.a_2<>()));
-        adapter.k = new ItemClickListener(2, NewsFragment.this);
+        recyclerView.setAdapter(adapter = FastAdapter.with(items = new ItemAdapter<>()));
+        adapter.setOnClickListener(new ItemClickListener(2, NewsFragment.this));
 
         if (outer) {
             spinner.setVisibility(View.VISIBLE);
@@ -95,47 +110,36 @@ public class NewsFragment extends BaseFragment {
             addHeaderItems();
         }
 
-        be.d_2 newsRequest = app.api.getNews(news.id)
-                .a(ce.a_2.a())
-                .d(qe.a_2.a);
-        je.c_2 newsObserver = new je.c_2<>(new l1.NewsLoadConsumer(5, NewsFragment.this), new v4.NewsErrorConsumer(4, NewsFragment.this));
+        Single newsRequest = app.api.getNews(news.id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
+        Disposable newsObserver = newsRequest.subscribe(new l1.NewsLoadConsumer(5, NewsFragment.this), new v4.NewsErrorConsumer(4, NewsFragment.this));
         // The observer is kept in disposables so B() disposes it together with the comments
         // request.
-        newsRequest.b(newsObserver);
-        disposables.b(newsObserver);
+        disposables.add(newsObserver);
 
         String sticky = app.config.ads.android.sticky;
         // An empty unit id means no sticky ad. Only the first entry of sticky_sizes is used, and
         // its width and height are cast to int.
         if (!sticky.isEmpty()) {
-            stickyAdView = new q6.h_2(N());
+            stickyAdView = new AdView(requireActivity());
             stickyAdView.setAdUnitId(sticky);
-            wc.Size sizes = wc.AppUtils.toSize(app.config.ads.android.sticky_sizes.get(0));
-            stickyAdView.setAdSize(new q6.f_2((int) sizes.width, (int) sizes.height));
+            AdDimensions sizes = AppUtils.toSize(app.config.ads.android.sticky_sizes.get(0));
+            stickyAdView.setAdSize(new AdSize((int) sizes.width, (int) sizes.height));
             adContainer.addView(stickyAdView);
 
-            q6.e_2 adRequest = new q6.e_2(new q6.e_2.a_2());
-            stickyAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            stickyAdView.loadAd(adRequest);
         }
 
         return v;
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // After this the container is null, so nothing may be added to it later.
-        Z = true;
-        disposables.e(); disposables = null;
-    }
-
-    @Override
-    public final void E() {
-        Z = true;
-    }
-
-    @Override
-    public final void G() {
-        Z = true;
+        super.onDestroyView();
+        disposables.dispose(); disposables = null;
     }
 
     //region Interaction
@@ -147,8 +151,8 @@ public class NewsFragment extends BaseFragment {
         if (!masthead.isEmpty()) {
             AdmobItem item = new AdmobItem();
             item.adUnitId = masthead;
-            item.adSize = wc.AppUtils.toSize(app.config.ads.android.detail_masthead_sizes.get(0));
-            items.e(item);
+            item.adSize = AppUtils.toSize(app.config.ads.android.detail_masthead_sizes.get(0));
+            items.add(item);
         }
 
         NewsDetailMainItem mainItem = new NewsDetailMainItem();
@@ -161,12 +165,17 @@ public class NewsFragment extends BaseFragment {
         // Only the first category's title is shown; null categories give "".
         mainItem.category = categories == null ? "" : categories.get(0).title;
         mainItem.date = news.fullDate();
-        items.e(mainItem);
+        if (outer) {
+            // Outer pages build the header from the full news, so its buttons are known now.
+            mainItem.hasGallery = news.photos.size() > 0;
+            mainItem.hasVideo = news.videos.size() > 0;
+        }
+        items.add(mainItem);
 
         int mainIndex = -1;
-        int count = items.b();
+        int count = items.getAdapterItemCount();
         for (int i = 0; i < count; ++i) {
-            if (items.c(i).getClass() == NewsDetailMainItem.class) {
+            if (items.getAdapterItem(i).getClass() == NewsDetailMainItem.class) {
                 mainIndex = i + 1; break;
             }
         }
@@ -177,8 +186,8 @@ public class NewsFragment extends BaseFragment {
             if (!square.isEmpty()) {
                 AdmobItem item = new AdmobItem();
                 item.adUnitId = square;
-                item.adSize = wc.AppUtils.toSize(app.config.ads.android.detail_square_sizes.get(0));
-                items.e(item);
+                item.adSize = AppUtils.toSize(app.config.ads.android.detail_square_sizes.get(0));
+                items.add(item);
             }
         }
     }
@@ -194,7 +203,7 @@ public class NewsFragment extends BaseFragment {
             category.id = photoItem.id;
             category.title = "Fotoğraf Galeri";
 
-            android.content.Intent intent = new android.content.Intent(e(), NewsListActivity.class);
+            android.content.Intent intent = new android.content.Intent(getContext(), NewsListActivity.class);
             intent.putExtra("type", com.melroto.enums.ListType.GALLERY_DETAIL);
             intent.putExtra("category", category);
             startActivity(intent);
@@ -206,11 +215,29 @@ public class NewsFragment extends BaseFragment {
             item.subtitle = videoItem.subtitle;
             item.url = videoItem.url;
             item.video = videoItem.video;
+            item.id = videoItem.id;
+            item.total = videoItem.counters == null ? 0 : videoItem.counters.comments;
 
-            android.content.Intent intent = new android.content.Intent(e(), VideoDetailActivity.class);
+            android.content.Intent intent = new android.content.Intent(getContext(), VideoDetailActivity.class);
             intent.putExtra("video", item);
             startActivity(intent);
         }
+    }
+
+    /**
+     * A comment sent from this page's comment box is stored: the story counts it, and the
+     * comments section is loaded again.
+     */
+    public final void reloadComments() {
+        if (news.counters != null) {
+            news.counters.comments++;
+        }
+        requireActivity().invalidateOptionsMenu();
+        Disposable commentsObserver = app.api.getComments("https://www.news.example/api/news/comments/" + news.id, 1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new nc.CommentsConsumer(this, 2), new s0.CommentsErrorConsumer(6, this));
+        disposables.add(commentsObserver);
     }
     //endregion
 
@@ -218,12 +245,12 @@ public class NewsFragment extends BaseFragment {
         // The host must be NewsDetailActivity. Counters for this entry are cleared, and the menu
         // is rebuilt only if this page is the one on screen.
         fragment.spinner.setVisibility(View.GONE);
-        com.melroto.ui.activities.NewsDetailActivity activity = (com.melroto.ui.activities.NewsDetailActivity)fragment.N();
+        com.melroto.ui.activities.NewsDetailActivity activity = (com.melroto.ui.activities.NewsDetailActivity)fragment.requireActivity();
         int index = fragment.index;
         activity.newsList.get(index).counters = null;
         if (index == activity.currentPosition)
             activity.invalidateOptionsMenu();
-        yg.a_2.b(e.getLocalizedMessage());
+        Timber.e(e.getLocalizedMessage());
     }
 
     public static void onNewsLoaded(final NewsFragment fragment, News info) {
@@ -231,7 +258,7 @@ public class NewsFragment extends BaseFragment {
         // activity's entry.
         fragment.news = info;
 
-        com.melroto.ui.activities.NewsDetailActivity activity = (com.melroto.ui.activities.NewsDetailActivity)fragment.N();
+        com.melroto.ui.activities.NewsDetailActivity activity = (com.melroto.ui.activities.NewsDetailActivity)fragment.requireActivity();
         int index = fragment.index;
         activity.newsList.get(index).counters = fragment.news.counters;
         if (index == activity.currentPosition)
@@ -239,7 +266,7 @@ public class NewsFragment extends BaseFragment {
         activity.newsList.get(index).url = fragment.news.url;
         fragment.spinner.setVisibility(View.GONE);
 
-        String template = wc.AppUtils.loadTemplate(fragment.N());
+        String template = AppUtils.loadHtmlTemplate(fragment.requireActivity());
         // Font size 17 and line height 22 are fixed. The body is substituted first, so a twitter
         // blockquote inside the body decides whether the widget script is inserted. Otherwise the
         // placeholder is removed.
@@ -253,10 +280,10 @@ public class NewsFragment extends BaseFragment {
 
         if (!fragment.outer) {
             // Not outer: the header already exists, so it is updated in place at position j.
-            // hasGallery and hasVideo are set only here, from the photo and video counts.
+            // hasGallery and hasVideo are set here, from the photo and video counts.
             NewsDetailMainItem mainItem = null;
-            for (int j = 0; j < fragment.items.b(); ++j) {
-                j_2 item = fragment.items.c(j);
+            for (int j = 0; j < fragment.items.getAdapterItemCount(); ++j) {
+                IItem item = fragment.items.getAdapterItem(j);
                 if (item instanceof NewsDetailMainItem) {
                     mainItem = (NewsDetailMainItem)item;
                     mainItem.category = fragment.news.categories.get(0).title;
@@ -267,7 +294,7 @@ public class NewsFragment extends BaseFragment {
                     mainItem.subtitle = fragment.news.subtitle;
                     mainItem.imageUrl = fragment.news.image;
                     mainItem.date = fragment.news.fullDate();
-                    fragment.adapter.t(j, 1);
+                    fragment.adapter.notifyAdapterItemRangeChanged(j, 1);
                     break;
                 }
             }
@@ -279,24 +306,23 @@ public class NewsFragment extends BaseFragment {
         // The body cell is appended after the header cells, keeping them above it.
         NewsDetailBodyItem detailItem = new NewsDetailBodyItem();
         detailItem.html = html;
-        fragment.items.e(detailItem);
+        fragment.items.add(detailItem);
 
         // A source cell is added only for a non-empty source.
         if (!fragment.news.source.isEmpty()) {
             SourceItem sourceItem = new SourceItem();
             sourceItem.sourceName = fragment.news.source;
-            fragment.items.e(sourceItem);
+            fragment.items.add(sourceItem);
         }
 
         // Comments are requested only after the news has loaded, using its id. The observer joins
         // disposables so B() also disposes it.
         String url = "https://www.news.example/api/news/comments/" + fragment.news.id;
-        yg.a_2.a("TAGx commenturl= %s", url);
-        be.d_2 commentsRequest = fragment.app.api.getComments(url, 1)
-                .a(ce.a_2.a())
-                .d(qe.a_2.a);
-        je.c_2 commentsObserver = new je.c_2<>(new nc.CommentsConsumer(fragment,2), new s0.CommentsErrorConsumer(6, fragment));
-        commentsRequest.b(commentsObserver);
-        fragment.disposables.b(commentsObserver);
+        Timber.d("TAGx commenturl= %s", url);
+        Single commentsRequest = fragment.app.api.getComments(url, 1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
+        Disposable commentsObserver = commentsRequest.subscribe(new nc.CommentsConsumer(fragment,2), new s0.CommentsErrorConsumer(6, fragment));
+        fragment.disposables.add(commentsObserver);
     }
 }

@@ -10,12 +10,24 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class NewsFragment_ViewBinding implements Unbinder {
+    private NewsFragment target;
+
     public NewsFragment_ViewBinding(NewsFragment newsFragment, View view) {
-        newsFragment.spinner = c_2.a(c_2.b(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
-        newsFragment.recyclerView = c_2.a(c_2.b(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        newsFragment.adContainer = c_2.a(c_2.b(view, R.id.sticky_container, "field 'adContainer'"), R.id.sticky_container, "field 'adContainer'", RelativeLayout.class);
+        this.target = newsFragment;
+        newsFragment.spinner = Utils.castView(Utils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        newsFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        newsFragment.adContainer = Utils.castView(Utils.findRequiredView(view, R.id.sticky_container, "field 'adContainer'"), R.id.sticky_container, "field 'adContainer'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target.spinner = null;
+        this.target.recyclerView = null;
+        this.target.adContainer = null;
+        this.target = null;
     }
 }

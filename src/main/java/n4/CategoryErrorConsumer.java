@@ -1,0 +1,28 @@
+package n4;
+
+import com.melroto.model.Gallery;
+import com.melroto.ui.fragments.AnyListFragment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Despite its name, the success path of the gallery detail (kind 3): the gallery with its images.
+ */
+public final class CategoryErrorConsumer implements Consumer<Object> {
+    public final int kind;
+    public final AnyListFragment fragment;
+
+    public CategoryErrorConsumer(int kind, AnyListFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 3:
+                AnyListFragment.onGalleryDetailLoaded(fragment, (Gallery) value);
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package n4;
+
+import com.melroto.ui.fragments.AnyListFragment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Answers of a list screen's load; the target is the screen that kind names.
+ * 4: the search results of an AnyListFragment failed to load.
+ */
+public final class SearchErrorConsumer implements Consumer<Object> {
+    public final int kind;
+    public final Object target;
+
+    public SearchErrorConsumer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 4:
+                AnyListFragment.onLoadError((AnyListFragment) target, (Throwable) value);
+                break;
+        }
+    }
+}
