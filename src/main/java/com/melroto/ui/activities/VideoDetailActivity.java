@@ -238,8 +238,56 @@ public class VideoDetailActivity extends BaseActivity {
             };
             playerView.setFullscreenButtonClickListener(new n4.a0_2(2, this));
             ExoPlayer exoPlayer2 = player;
-            // Only onPlaybackStateChanged reacts to events. Every other callback keeps its empty default.
+            // Only onPlaybackStateChanged reacts to events. Every other callback is intentionally empty.
             Player.Listener listener = new Player.Listener() {
+                public final void K(int value) {
+                }
+
+                public final void Q(boolean enabled) {
+                }
+
+                public final void V(boolean enabled) {
+                }
+
+                public final void a0(int value, boolean enabled) {
+                }
+
+                public final void b0(int value) {
+                }
+
+                public final void e0(int value) {
+                }
+
+                public final void f0(List cues) {
+                }
+
+                public final void g0(int value, boolean enabled) {
+                }
+
+                public final void i() {
+                }
+
+                public final void k0(int width, int height) {
+                }
+
+                public final void n0(boolean enabled) {
+                }
+
+                public final void R(int value, boolean enabled) {
+                }
+
+                public final void v() {
+                }
+
+                public final void w() {
+                }
+
+                public final void x(boolean enabled) {
+                }
+
+                public final void A() {
+                }
+
                 // keep the screen on unless the player is idle or ended
                 @Override
                 public final void onPlaybackStateChanged(int state) {
