@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.melroto.ui.activities.CitiesActivity;
+
 /**
  * The city of the weather cell: opens the city choice.
  */
@@ -16,6 +18,6 @@ public final class CityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        context.startActivity(new Intent().setClassName(context, "com.melroto.ui.activities.CitiesActivity"));
+        context.startActivity(new Intent(context, CitiesActivity.class));
     }
 }

@@ -1,6 +1,6 @@
 package com.melroto.model;
 
-import com.google.gson.annotations.SerializedName;
+import fc.b_2;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ public class EngageyaResponse {
 
     public static class Rec {
         public String url;
-        @SerializedName("thumbnail_path")
+        @b_2("thumbnail_path")
         public String image;
         public String title;
         public String displayName;
-        @SerializedName("description")
+        @b_2("description")
         public String subtitle;
         public String clickUrl;
         public Ped ped;

@@ -1,6 +1,6 @@
 package com.melroto.model;
 
-import com.google.gson.annotations.SerializedName;
+import fc.b_2;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import java.io.Serializable;
  * A title plus two image variants, medium and big.
  */
 public class Newspaper implements Serializable {
-    @SerializedName("title")
+    @b_2("title")
     public String title;
-    @SerializedName("medium")
+    @b_2("medium")
     public String medium;
-    @SerializedName("big")
+    @b_2("big")
     public String big;
 }

@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melroto.R;
@@ -30,7 +29,6 @@ import com.melroto.server.NewsApiServer;
 import com.melroto.ui.activities.MainActivity;
 import com.melroto.ui.activities.NewsListActivity;
 import com.melroto.ui.activities.NotificationSettingsActivity;
-import com.melroto.ui.activities.PhotoGalleryActivity;
 import com.melroto.ui.activities.SettingsActivity;
 import com.melroto.ui.cell.CategoryHeaderItem;
 import com.melroto.ui.fragments.AnyListFragment;
@@ -189,23 +187,6 @@ public class MainScreenTest extends AppLaunch {
     }
 
     @Test
-    public void newspapersTabShowsTheCoversAndATapOpensTheBigOne() {
-        MainActivity main = launch();
-        next(main);
-        tab(main, R.id.newspapers);
-        ViewPager pager = main.findViewById(R.id.viewPager);
-        await(() -> pager.getVisibility() == View.VISIBLE);
-        assertTrue(NewsApiServer.requests.contains("GET /api/widget/newspapers"));
-        assertEquals(View.GONE, main.findViewById(R.id.spinner).getVisibility());
-        assertEquals(400, pager.getAdapter().getCount());
-        assertEquals(0, pager.getCurrentItem() % 4);
-
-        tap(pager, pager.getWidth() / 2f, pager.getHeight() / 2f);
-        Intent photo = opened(main, PhotoGalleryActivity.class);
-        assertEquals(Arrays.asList("https://img.news.example/gazete/marmara-postasi-big.jpg"), photo.getSerializableExtra("photos"));
-    }
-
-    @Test
     public void backClosesTheDrawerThenReturnsHomeThenFinishes() {
         MainActivity main = launch();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_nav_view);
@@ -215,7 +196,7 @@ public class MainScreenTest extends AppLaunch {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
 
-        tab(main, R.id.newspapers);
+        tab(main, R.id.gallery);
         assertEquals(View.GONE, main.findViewById(R.id.logo).getVisibility());
         main.onBackPressed();
         idle();

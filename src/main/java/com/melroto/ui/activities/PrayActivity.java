@@ -11,8 +11,6 @@ import com.melroto.ui.cell.PrayAllTimeItem;
 import com.melroto.ui.cell.PrayCityItem;
 import com.melroto.ui.cell.PrayCounterItem;
 import com.melroto.ui.cell.PrayInfoItem;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import callbacks.ErrorCallback;
 
@@ -22,11 +20,7 @@ import decoration.SpaceItemDecoration;
 
 import events.CityChangedEvent;
 
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import ig.j_2;
 
 import logging.Logger;
 
@@ -36,8 +30,6 @@ import storage.PreferenceStore;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
@@ -45,8 +37,8 @@ import org.joda.time.format.DateTimeFormat;
 
 public class PrayActivity extends BaseListActivity {
     public static final int INITIAL_INDEX = 0;
-    public ItemAdapter adapter;
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public zc.a_2 adapter;
+    public de.a_2 disposables = new de.a_2();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,20 +46,20 @@ public class PrayActivity extends BaseListActivity {
 
         navTitle.setText("Namaz Vakitleri");
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         int spacing = (int) getResources().getDimension(com.melroto.R.dimen.default_vertical_space);
         SpaceItemDecoration dividerItemDecoration = new SpaceItemDecoration(spacing, false);
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        recyclerView.g(dividerItemDecoration);
         swipeRefreshLayout.setEnabled(false);
 
         // Paired with the k(this) call in onDestroy. Move both together.
-        EventBus.getDefault().register(this);
+        ig.b_2.b().i(this);
 
-        adapter = new ItemAdapter<>();
-        FastAdapter adapterWrapper = FastAdapter.with(adapter);
+        adapter = new zc.a_2<>();
+        yc.b_2 adapterWrapper = yc.b_2.w(adapter);
 
-        adapterWrapper.setOnClickListener(new ClickCallback(5, this));
+        adapterWrapper.k = new ClickCallback(5, this);
         recyclerView.setAdapter(adapterWrapper);
 
         loadPrayTimes();
@@ -78,20 +70,20 @@ public class PrayActivity extends BaseListActivity {
     public final void onDestroy() {
         super.onDestroy();
         // disposables is nulled after this, so loadPrayTimes must not run after onDestroy.
-        disposables.dispose();
+        disposables.e();
         disposables = null;
 
-        EventBus.getDefault().unregister(this);
+        ig.b_2.b().k(this);
     }
 
     /**
      * Runs on the main thread. The city is stored on the app and in preferences before reloading,
      * because loadPrayTimes reads app.city.plate.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @j_2(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CityChangedEvent event) {
         City city = event.city;
-        App app = this.app;
+        App app = application;
         app.city = city;
         new PreferenceStore(app, City.class, "city").save(app.city);
 
@@ -100,18 +92,19 @@ public class PrayActivity extends BaseListActivity {
 
     public final void loadPrayTimes() {
         spinner.setVisibility(View.VISIBLE);
-        adapter.clear();
+        adapter.f();
 
-        App app = this.app;
-        Single<List<String>> request = app.api.getPrayTimes(app.city.plate, "json")
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io());
+        App app = application;
+        be.d_2 request = app.api.getPrayTimes(app.city.plate, "json")
+                .a(ce.a_2.a())
+                .d(qe.a_2.a);
 
         // success goes to showPrayTimes, failure to showLoadError
-        Disposable observer = request.subscribe(new ResultCallback(2, this), new ErrorCallback(this, 1));
+        je.c_2 observer = new je.c_2<>(new ResultCallback(2, this), new ErrorCallback(this, 1));
+        request.b(observer);
 
         // Tracked so onDestroy can release a request that is still running.
-        disposables.add(observer);
+        disposables.b(observer);
     }
 
     /**
@@ -121,21 +114,20 @@ public class PrayActivity extends BaseListActivity {
     public static void showPrayTimes(PrayActivity activity, List<String> times) {
         activity.spinner.setVisibility(View.GONE);
         PrayCityItem prayCityItem = new PrayCityItem();
-        prayCityItem.cityName = activity.app.city.name;
-        activity.adapter.add(prayCityItem);
+        prayCityItem.cityName = activity.application.city.name;
+        activity.adapter.e(prayCityItem);
 
-        // Before the day's first time, the night's last period (Yatsı) is still the current one.
-        String nextTime = times.get(times.size() - 1);
-        int nextIndex = times.size() - 1;
+        String nextTime = times.get(0);
+        int nextIndex = 0;
 
         // Now is formatted and then re-parsed with the same pattern, so both sides compare only
         // hours and minutes on the same base date.
         String nowTimeString = new DateTime().toString("HH:mm");
-        BaseDateTime nowTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(nowTimeString);
+        BaseDateTime nowTime = DateTimeFormat.a("HH:mm").b(nowTimeString);
 
         // keep the last time that is not later than now
         for (int i = 0; i < times.size(); i++) {
-            BaseDateTime dateTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(times.get(i));
+            BaseDateTime dateTime = DateTimeFormat.a("HH:mm").b(times.get(i));
             if (dateTime.getMillis() > nowTime.getMillis()) {
                 break;
             }
@@ -145,15 +137,15 @@ public class PrayActivity extends BaseListActivity {
         PrayInfoItem prayInfoItem = new PrayInfoItem();
         prayInfoItem.prayerIndex = nextIndex;
         prayInfoItem.timeText = nextTime;
-        activity.adapter.add(prayInfoItem);
+        activity.adapter.e(prayInfoItem);
 
         PrayCounterItem prayCounterItem = new PrayCounterItem();
         prayCounterItem.times = times;
-        activity.adapter.add(prayCounterItem);
+        activity.adapter.e(prayCounterItem);
 
         PrayAllTimeItem prayAllTimeItem = new PrayAllTimeItem();
         prayAllTimeItem.hours = times;
-        activity.adapter.add(prayAllTimeItem);
+        activity.adapter.e(prayAllTimeItem);
     }
 
     /**
