@@ -1,6 +1,7 @@
 package com.melroto;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -16,6 +17,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import util.PrefUtils;
 
 /**
  * Holds the app-wide state and the API client. The base URL is the "api.url" setting; when it is
@@ -44,8 +46,10 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         // The theme chosen on the view settings screen (the "darkMode" flag) holds from the start.
-        if (getSharedPreferences("Haber7", MODE_PRIVATE).contains("darkMode")) {
-            AppCompatDelegate.setDefaultNightMode(getSharedPreferences("Haber7", MODE_PRIVATE).getBoolean("darkMode", false) ? 2 : 1);
+        SharedPreferences prefs = getSharedPreferences(PrefUtils.PREFS, MODE_PRIVATE);
+        if (prefs.contains("darkMode")) {
+            AppCompatDelegate.setDefaultNightMode(prefs.getBoolean("darkMode", false)
+                    ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         }
         Gson gson = new GsonBuilder().setDateFormat(DATE_FORMAT).create();
 
