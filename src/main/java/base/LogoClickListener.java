@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import events.RefreshEvent;
 
 /**
- * The toolbar logo: the open list (home, my page) loads again.
+ * The toolbar logo, shown on the home tab only: the home feed loads again.
  */
 public final class LogoClickListener implements View.OnClickListener {
     @Override
