@@ -1,5 +1,6 @@
 package com.melroto.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,6 +83,13 @@ public abstract class AppLaunch {
 
     public static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The next screen the activity asked for, which must be screen. */
+    public static Intent opened(Activity activity, Class<?> screen) {
+        Intent intent = next(activity);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     public static void idle() {

@@ -70,12 +70,6 @@ public class HomeTest extends AppLaunch {
         return cells;
     }
 
-    private static Intent opened(MainActivity main, Class<?> screen) {
-        Intent intent = next(main);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void feedShowsAndItsPartsOpenTheirScreens() {
         City ankara = new City();

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +22,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melroto.R;
 import com.melroto.enums.ListType;
 import com.melroto.model.Category;
-import com.melroto.server.NewsApiServer;
 import com.melroto.ui.activities.MainActivity;
 import com.melroto.ui.activities.NewsListActivity;
 import com.melroto.ui.activities.NotificationSettingsActivity;
@@ -66,12 +62,6 @@ public class MainScreenTest extends AppLaunch {
         throw new AssertionError("no row " + text);
     }
 
-    private static Intent opened(MainActivity main, Class<?> screen) {
-        Intent intent = next(main);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Android draws frames while the drawer slides; Robolectric draws none, so the test does. */
     private static void frames(MainActivity main) {
         View screen = main.getWindow().getDecorView();
@@ -84,13 +74,6 @@ public class MainScreenTest extends AppLaunch {
 
     private static void tab(MainActivity main, int id) {
         main.findViewById(R.id.bottom_nav_view).findViewById(id).performClick();
-        idle();
-    }
-
-    private static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

@@ -1,10 +1,8 @@
 package com.melroto.ui;
 
 import static com.melroto.ui.NewsListTest.menu;
-import static com.melroto.ui.NewsListTest.next;
 import static com.melroto.ui.NewsListTest.row;
 import static com.melroto.ui.NewsListTest.text;
-import static com.melroto.ui.NewsListTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +16,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.melroto.App;
 import com.melroto.R;
@@ -35,9 +31,7 @@ import com.melroto.ui.activities.NewsListActivity;
 import com.melroto.ui.activities.PhotoGalleryActivity;
 import com.melroto.ui.activities.VideoDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,37 +43,27 @@ import java.util.List;
 
 /** The news detail screen as the lists start it: the stories of a list and the tapped one's place. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsDetailTest {
+public class NewsDetailTest extends AppLaunch {
     final NewsListTest lists = new NewsListTest();
-
-    @BeforeClass
-    public static void startServer() {
-        NewsListTest.startServer();
-    }
 
     @Before
     public void settings() {
         lists.settings();
     }
 
-    @After
-    public void destroy() {
-        lists.destroy();
-    }
-
     /** Category 1 as its list holds it: 1016, 1001, 1011, 1012, 1007. */
-    static NewsDetailActivity detail(int categoryId, int index) {
+    NewsDetailActivity detail(int categoryId, int index) {
         List<News> data = App.instance.api.getNewsByCategory(categoryId).blockingGet();
         Intent intent = new Intent(App.instance, NewsDetailActivity.class)
                 .putExtra("data", new ArrayList<>(data)).putExtra("index", index);
-        return NewsListTest.start(NewsDetailActivity.class, intent);
+        return start(NewsDetailActivity.class, intent);
     }
 
     /** The list of the page on screen, once its story and comments are in. */
     static RecyclerView page(NewsDetailActivity activity) {
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
         RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> {
+        await(() -> {
             Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
             list[0] = page == null || page.getView() == null ? null : page.requireView().findViewById(R.id.recyclerView);
             return list[0] != null && position(list[0], R.id.section_header_id) >= 0;
@@ -98,13 +82,10 @@ public class NewsDetailTest {
         return row(list, position(list, type));
     }
 
-    /**
-     * A tap on a bar button. Their listeners take one tap per turn of the main loop, a turn that a
-     * test before this one may have left untaken, so the tap goes to the listener's action.
-     */
+    /** A tap on a bar button; its listener takes the next tap once the main loop has turned. */
     static void click(NewsDetailActivity activity, int id) {
-        View button = activity.findViewById(id);
-        ((DebouncingOnClickListener) shadowOf(button).getOnClickListener()).doClick(button);
+        activity.findViewById(id).performClick();
+        idle();
     }
 
     static String counter(NewsDetailActivity activity) {
@@ -135,10 +116,10 @@ public class NewsDetailTest {
         page(activity);
 
         click(activity, R.id.share);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Kış lastiği uygulaması sona eriyor\nhttps://m.news.example/haber/1007", send.getStringExtra(Intent.EXTRA_TEXT));
         shadowOf(activity).clickMenuItem(R.id.whatsapp);
-        Intent whatsapp = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent whatsapp = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals("Kış lastiği uygulaması sona eriyor https://m.news.example/haber/1007", whatsapp.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -155,10 +136,10 @@ public class NewsDetailTest {
 
         String image = "https://img.news.example/haber/metro-harita.jpg";
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, image));
-        assertEquals(Collections.singletonList(image), next(activity, PhotoGalleryActivity.class).getSerializableExtra("photos"));
+        assertEquals(Collections.singletonList(image), opened(activity, PhotoGalleryActivity.class).getSerializableExtra("photos"));
         String link = "https://www.example.org/ulasim/metro";
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link));
-        assertEquals(Uri.parse(link), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(Uri.parse(link), next(activity).getData());
     }
 
     @Test
@@ -167,7 +148,7 @@ public class NewsDetailTest {
         View header = rowOf(page(activity), R.id.news_detail_main_id);
         assertEquals(View.GONE, header.findViewById(R.id.video).getVisibility());
         header.findViewById(R.id.gallery).performClick();
-        Intent gallery = next(activity, NewsListActivity.class);
+        Intent gallery = opened(activity, NewsListActivity.class);
         assertEquals(ListType.GALLERY_DETAIL, gallery.getSerializableExtra("type"));
         assertEquals(201, ((Category) gallery.getSerializableExtra("category")).id);
         assertEquals("Fotoğraf Galeri", ((Category) gallery.getSerializableExtra("category")).title);
@@ -177,7 +158,7 @@ public class NewsDetailTest {
         header = rowOf(page(activity), R.id.news_detail_main_id);
         assertEquals(View.GONE, header.findViewById(R.id.gallery).getVisibility());
         header.findViewById(R.id.video).performClick();
-        BaseItem video = (BaseItem) next(activity, VideoDetailActivity.class).getSerializableExtra("video");
+        BaseItem video = (BaseItem) opened(activity, VideoDetailActivity.class).getSerializableExtra("video");
         assertEquals(301, video.id);
         assertEquals(2, video.total);
         assertEquals("https://media.news.example/video/301.mp4", video.video);
@@ -189,7 +170,7 @@ public class NewsDetailTest {
         partial.id = 1001;
         partial.title = "Metro";
         ArrayList<News> data = new ArrayList<>(Collections.singletonList(partial));
-        NewsDetailActivity activity = NewsListTest.start(NewsDetailActivity.class, new Intent(App.instance, NewsDetailActivity.class)
+        NewsDetailActivity activity = start(NewsDetailActivity.class, new Intent(App.instance, NewsDetailActivity.class)
                 .putExtra("index", 0).putExtra("data", data).putExtra("outer", true));
         View header = rowOf(page(activity), R.id.news_detail_main_id);
         assertEquals("İstanbul'da yeni metro hattı hizmete açıldı", text(header, R.id.title));
@@ -213,13 +194,13 @@ public class NewsDetailTest {
         assertEquals("Yorum yap", text(box, R.id.label));
         ((EditText) box.findViewById(R.id.comment_text)).setText("Faiz kararı yerinde.");
         box.findViewById(R.id.send).performClick();
-        waitFor(() -> NewsApiServer.requests.contains("POST /api/news/comments/1002")
+        await(() -> NewsApiServer.requests.contains("POST /api/news/comments/1002")
                 && "3".equals(text(rowOf(list, R.id.section_header_id), R.id.count)));
         assertEquals("Faiz kararı yerinde.", text(row(list, position(list, R.id.comment_id)), R.id.comment));
         assertEquals("3", text(menu(activity).findItem(R.id.comment).getActionView(), R.id.badge));
 
         menu(activity).findItem(R.id.comment).getActionView().performClick();
-        Intent comments = next(activity, CommentsActivity.class);
+        Intent comments = opened(activity, CommentsActivity.class);
         assertEquals(1002, comments.getIntExtra("id", 0));
         assertEquals(CommentType.NEWS, comments.getSerializableExtra("type"));
     }

@@ -37,59 +37,26 @@ import com.melroto.ui.activities.VideoDetailActivity;
 import com.melroto.ui.cell.AdmobItem;
 import com.melroto.ui.cell.NewsItem;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import storage.PreferenceStore;
 
 /** The list screen as its callers start it, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsListTest {
-    static final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty("api.url", NewsApiServer.start());
-    }
+public class NewsListTest extends AppLaunch {
 
     @Before
     public void settings() {
-        NewsApiServer.reset();
         // The main screen loads the settings (ad units) before any list opens.
         App.instance.config = App.instance.api.getSettings().blockingGet();
-    }
-
-    @After
-    public void destroy() {
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-        controllers.clear();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
     }
 
     static Category category(int id, String title, String color) {
@@ -100,11 +67,11 @@ public class NewsListTest {
         return category;
     }
 
-    static NewsListActivity list(ListType type, Category category, String search) {
+    NewsListActivity list(ListType type, Category category, String search) {
         Intent intent = new Intent(App.instance, NewsListActivity.class)
                 .putExtra("type", type).putExtra("category", category).putExtra("search", search);
         NewsListActivity activity = start(NewsListActivity.class, intent);
-        waitFor(() -> activity.findViewById(R.id.spinner).getVisibility() == View.GONE);
+        await(() -> activity.findViewById(R.id.spinner).getVisibility() == View.GONE);
         return activity;
     }
 
@@ -125,12 +92,6 @@ public class NewsListTest {
             if (list.getAdapter().getItemViewType(i) == R.id.news_id) titles.add(text(row(list, i), R.id.title));
         }
         return titles;
-    }
-
-    static Intent next(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     static Menu menu(Activity activity) {
@@ -156,7 +117,7 @@ public class NewsListTest {
         ShadowLooper.idleMainLooper();
         RecyclerView pages = (RecyclerView) carousel.getChildAt(0);
         pages.findViewHolderForAdapterPosition(carousel.getCurrentItem()).itemView.findViewById(R.id.image).performClick();
-        Intent detail = next(activity, NewsDetailActivity.class);
+        Intent detail = opened(activity, NewsDetailActivity.class);
         assertEquals(1009, newsId(detail));
         assertEquals(3, ((List<?>) detail.getSerializableExtra("data")).size());
         assertTrue(NewsApiServer.requests.contains("GET /api/news/category/3"));
@@ -173,26 +134,26 @@ public class NewsListTest {
         assertEquals("Gündem", text(row(list, 0), R.id.category));
 
         row(list, 2).performClick();
-        assertEquals(1008, newsId(next(activity, NewsDetailActivity.class)));
+        assertEquals(1008, newsId(opened(activity, NewsDetailActivity.class)));
 
         // 1011 url, 1012 gallery, 1013 video, 1014 column
         row(list, titles.indexOf("Hafta sonu için yağmur uyarısı")).performClick();
-        Intent browser = shadowOf(activity).getNextStartedActivity();
+        Intent browser = next(activity);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("https://www.example.org/hava-durumu"), browser.getData());
 
         row(list, titles.indexOf("Fotoğraflarla baharın ilk günleri")).performClick();
-        Intent gallery = next(activity, NewsListActivity.class);
+        Intent gallery = opened(activity, NewsListActivity.class);
         assertEquals(ListType.GALLERY_DETAIL, gallery.getSerializableExtra("type"));
         assertEquals(202, ((Category) gallery.getSerializableExtra("category")).id);
 
         row(list, titles.indexOf("Maçın özeti: son dakika golü")).performClick();
-        BaseItem video = (BaseItem) next(activity, VideoDetailActivity.class).getSerializableExtra("video");
+        BaseItem video = (BaseItem) opened(activity, VideoDetailActivity.class).getSerializableExtra("video");
         assertEquals(302, video.id);
         assertEquals("https://media.news.example/video/302.mp4", video.video);
 
         row(list, titles.indexOf("Ekonomide yeni dönem: bütçe dengesi")).performClick();
-        Intent column = next(activity, ArticleDetailActivity.class);
+        Intent column = opened(activity, ArticleDetailActivity.class);
         assertEquals(401, ((Article) column.getSerializableExtra("article")).id);
         assertTrue(column.getBooleanExtra("outer", false));
     }
@@ -215,13 +176,13 @@ public class NewsListTest {
                 "Derbide kazanan çıkmadı", "Fotoğraflarla baharın ilk günleri"), titles(list));
 
         row(list, 2).performClick();
-        Intent detail = next(activity, NewsDetailActivity.class);
+        Intent detail = opened(activity, NewsDetailActivity.class);
         assertEquals(1001, newsId(detail));
         assertEquals(6, ((List<?>) detail.getSerializableExtra("data")).size());
 
         assertFalse(menu(activity).findItem(R.id.share).isVisible());
         shadowOf(activity).clickMenuItem(R.id.settings);
-        next(activity, NotificationSettingsActivity.class);
+        opened(activity, NotificationSettingsActivity.class);
     }
 
     @Test
@@ -235,12 +196,12 @@ public class NewsListTest {
 
         box.setText("derbi");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> NewsApiServer.requests.contains("GET /api/news/search?q=derbi")
+        await(() -> NewsApiServer.requests.contains("GET /api/news/search?q=derbi")
                 && activity.findViewById(R.id.spinner).getVisibility() == View.GONE && titles(list).size() == 1);
         assertEquals(Arrays.asList("Derbide kazanan çıkmadı"), titles(list));
         assertEquals("derbi", ((EditText) row(list, 0).findViewById(R.id.search_box)).getText().toString());
         row(list, 1).performClick();
-        assertEquals(1005, newsId(next(activity, NewsDetailActivity.class)));
+        assertEquals(1005, newsId(opened(activity, NewsDetailActivity.class)));
     }
 
     @Test
@@ -261,8 +222,8 @@ public class NewsListTest {
 
         assertFalse(menu(activity).findItem(R.id.settings).isVisible());
         shadowOf(activity).clickMenuItem(R.id.share);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Yeni metro hattından kareler\nhttps://m.news.example/galeri/201", send.getStringExtra(Intent.EXTRA_TEXT));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(next(activity));
     }
 }
