@@ -7,12 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.melroto.server.NewsApiServer;
 import com.melroto.ui.activities.MainActivity;
 import com.melroto.ui.activities.RouterActivity;
+import com.melroto.ui.AppLaunch;
 
 import java.io.FileOutputStream;
 
@@ -56,7 +55,7 @@ public class RunApp {
         }
         if (top != main) {
             System.out.println("== " + top.getClass().getSimpleName() + " (a tap closes it)");
-            print(top.getWindow().getDecorView());
+            AppLaunch.texts(top.getWindow().getDecorView()).forEach(System.out::println);
             top.findViewById(R.id.walkthrough).performClick();
         }
         // The host's part while the app loads: run the main thread, give the network time.
@@ -66,22 +65,12 @@ public class RunApp {
         }
         System.out.println("== " + main.getClass().getSimpleName());
         View screen = main.getWindow().getDecorView();
-        print(screen);
+        AppLaunch.texts(screen).forEach(System.out::println);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/screen.png");
-    }
-
-    private static void print(View view) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
-        }
     }
 }
