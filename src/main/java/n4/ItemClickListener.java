@@ -12,12 +12,7 @@ import kotlin.jvm.functions.Function4;
  * and comment rows act on taps inside them, so a tap on a row itself is left unhandled.
  */
 public final class ItemClickListener implements Function4<View, IAdapter, IItem, Integer, Boolean> {
-    public final int kind;
-    public final Object target;
-
     public ItemClickListener(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     @Override
