@@ -104,6 +104,9 @@ public class HomeFragment extends BaseFragment {
       ButterKnife.bind(this, _view);
 
       EventBus.getDefault().register(this);
+      // Each view has its own loads: onDestroyView disposes them, and the home tab's view is made
+      // again when the tab comes back.
+      disposables = new CompositeDisposable();
       // A TextView's marquee only runs while the view is selected.
       lastMinuteTitle.setSelected(true);
       // Stays hidden until bindHomeNews sees a breaking news item with a positive id.
@@ -450,7 +453,7 @@ public class HomeFragment extends BaseFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         disposables.dispose();
-        disposables = new CompositeDisposable();
+        disposables = null;
         EventBus.getDefault().unregister(this);
     }
 
