@@ -1,31 +1,7 @@
 package items;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.mikepenz.fastadapter.items.AbstractItem;
-
-import adapter.AdapterItem;
-import adapter.ListItem;
-
 /**
- * Cell base over FastAdapter's AbstractItem: getLayoutId is its layoutRes and createViewHolder its
- * getViewHolder.
+ * The cell base under the name these cells import; it is base.BaseItem.
  */
-public abstract class BaseItem extends AbstractItem<RecyclerView.ViewHolder> implements AdapterItem, ListItem {
-
-    public abstract int getLayoutId();
-
-    public abstract RecyclerView.ViewHolder createViewHolder(View view);
-
-    @Override
-    public int getLayoutRes() {
-        return getLayoutId();
-    }
-
-    @Override
-    public RecyclerView.ViewHolder getViewHolder(View view) {
-        return createViewHolder(view);
-    }
+public abstract class BaseItem extends base.BaseItem {
 }
