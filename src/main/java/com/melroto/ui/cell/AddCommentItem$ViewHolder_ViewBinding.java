@@ -11,11 +11,8 @@ import com.melroto.R;
 import butterknife.internal.Utils;
 
 public class AddCommentItem$ViewHolder_ViewBinding implements Unbinder {
-    private AddCommentItem.ViewHolder target;
-
     public AddCommentItem$ViewHolder_ViewBinding(AddCommentItem.ViewHolder target, View source) {
         super();
-        this.target = target;
         // Each label names the holder field, not the id: commentText is bound from comment_text.
         // The ids must match the @BindView ids on ViewHolder.
         target.myname = Utils.castView(Utils.findRequiredView(source, R.id.myname, "field \'myname\'"), R.id.myname, "field \'myname\'", TextView.class);
@@ -29,14 +26,5 @@ public class AddCommentItem$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        AddCommentItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.myname = null;
-        target.label = null;
-        target.line = null;
-        target.commentText = null;
-        target.send = null;
     }
 }

@@ -11,11 +11,8 @@ import com.melroto.R;
 import butterknife.internal.Utils;
 
 public class ArticleItem$ViewHolder_ViewBinding implements Unbinder {
-    private ArticleItem.ViewHolder target;
-
     public ArticleItem$ViewHolder_ViewBinding(ArticleItem.ViewHolder target, View source) {
         super();
-        this.target = target;
         // Each label names the target holder field. The ids must match the @BindView ids declared
         // on ArticleItem.ViewHolder.
         target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field \'image\'"), R.id.image, "field \'image\'", ImageView.class);
@@ -25,12 +22,5 @@ public class ArticleItem$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        ArticleItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.image = null;
-        target.name = null;
-        target.title = null;
     }
 }

@@ -15,11 +15,8 @@ import com.rd.PageIndicatorView;
 import butterknife.internal.Utils;
 
 public class Carousel2Item$ViewHolder_ViewBinding implements Unbinder {
-    private Carousel2Item.ViewHolder target;
-
     public Carousel2Item$ViewHolder_ViewBinding(Carousel2Item.ViewHolder target, View source) {
         super();
-        this.target = target;
         // Each label names the holder field, not the id: header is bound from rl_header. All seven
         // ids must match the @BindView ids on Carousel2Item.ViewHolder, so a changed id must be
         // changed in both places.
@@ -34,16 +31,5 @@ public class Carousel2Item$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        Carousel2Item.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.header = null;
-        target.image = null;
-        target.title = null;
-        target.bant = null;
-        target.allText = null;
-        target.recyclerView = null;
-        target.indicator = null;
     }
 }

@@ -12,11 +12,8 @@ import com.melroto.R;
 import butterknife.internal.Utils;
 
 public class CarouselArticlesItem$ViewHolder_ViewBinding implements Unbinder {
-    private CarouselArticlesItem.ViewHolder target;
-
     public CarouselArticlesItem$ViewHolder_ViewBinding(CarouselArticlesItem.ViewHolder target, View source) {
         super();
-        this.target = target;
         // Labels name the holder fields: header is bound from rl_header. Both ids must match the
         // @BindView ids on CarouselArticlesItem.ViewHolder.
         target.header = Utils.castView(Utils.findRequiredView(source, R.id.rl_header, "field \'header\'"), R.id.rl_header, "field \'header\'", RelativeLayout.class);
@@ -25,11 +22,5 @@ public class CarouselArticlesItem$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        CarouselArticlesItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.header = null;
-        target.recyclerView = null;
     }
 }

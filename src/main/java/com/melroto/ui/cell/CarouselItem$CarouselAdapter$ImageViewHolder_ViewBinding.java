@@ -10,25 +10,16 @@ import butterknife.internal.Utils;
 import com.melroto.R;
 
 public class CarouselItem$CarouselAdapter$ImageViewHolder_ViewBinding implements Unbinder {
-  private CarouselItem.CarouselAdapter.ImageViewHolder target;
-
   /**
    * Looks up image and title by id in cell_carousel_item; both views must exist in that layout.
    */
   public CarouselItem$CarouselAdapter$ImageViewHolder_ViewBinding(CarouselItem.CarouselAdapter.ImageViewHolder target,
       View source) {
-    this.target = target;
     target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field \'image\'"), R.id.image, "field \'image\'", ImageView.class);
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field \'title\'"), R.id.title, "field \'title\'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    CarouselItem.CarouselAdapter.ImageViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.image = null;
-    target.title = null;
   }
 }

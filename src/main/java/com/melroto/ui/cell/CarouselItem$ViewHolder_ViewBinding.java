@@ -11,25 +11,16 @@ import butterknife.internal.Utils;
 import com.melroto.R;
 
 public class CarouselItem$ViewHolder_ViewBinding implements Unbinder {
-  private CarouselItem.ViewHolder target;
-
   /**
    * Looks up the pager and page counter by id in cell_carousel; pageNumber maps to
    * R.id.page_number.
    */
   public CarouselItem$ViewHolder_ViewBinding(CarouselItem.ViewHolder target, View source) {
-    this.target = target;
     target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field \'viewPager\'"), R.id.viewPager, "field \'viewPager\'", ViewPager2.class);
     target.pageNumber = Utils.castView(Utils.findRequiredView(source, R.id.page_number, "field \'pageNumber\'"), R.id.page_number, "field \'pageNumber\'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    CarouselItem.ViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.viewPager = null;
-    target.pageNumber = null;
   }
 }

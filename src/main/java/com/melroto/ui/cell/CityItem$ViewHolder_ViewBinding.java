@@ -10,24 +10,15 @@ import butterknife.internal.Utils;
 import com.melroto.R;
 
 public class CityItem$ViewHolder_ViewBinding implements Unbinder {
-  private CityItem.ViewHolder target;
-
   /**
    * Looks up the title and the check mark by id in cell_city.
    */
   public CityItem$ViewHolder_ViewBinding(CityItem.ViewHolder target, View source) {
-    this.target = target;
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field \'title\'"), R.id.title, "field \'title\'", TextView.class);
     target.check = Utils.castView(Utils.findRequiredView(source, R.id.check, "field \'check\'"), R.id.check, "field \'check\'", ImageView.class);
   }
 
   @Override
   public void unbind() {
-    CityItem.ViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.title = null;
-    target.check = null;
   }
 }

@@ -9,14 +9,11 @@ import butterknife.internal.Utils;
 import com.melroto.R;
 
 public class CommentItem$ViewHolder_ViewBinding implements Unbinder {
-  private CommentItem.ViewHolder target;
-
   /**
    * Looks up the five comment views by id; body maps to R.id.comment and userName to
    * R.id.user_name, not ids matching their field names.
    */
   public CommentItem$ViewHolder_ViewBinding(CommentItem.ViewHolder target, View source) {
-    this.target = target;
     target.userName = Utils.castView(Utils.findRequiredView(source, R.id.user_name, "field \'userName\'"), R.id.user_name, "field \'userName\'", TextView.class);
     target.date = Utils.castView(Utils.findRequiredView(source, R.id.date, "field \'date\'"), R.id.date, "field \'date\'", TextView.class);
     target.body = Utils.castView(Utils.findRequiredView(source, R.id.comment, "field \'body\'"), R.id.comment, "field \'body\'", TextView.class);
@@ -26,14 +23,5 @@ public class CommentItem$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    CommentItem.ViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.userName = null;
-    target.date = null;
-    target.body = null;
-    target.like = null;
-    target.answer = null;
   }
 }

@@ -17,10 +17,7 @@ import butterknife.internal.Utils;
  * given to castView.
  */
 public class NewsDetailMainItem$ViewHolder_ViewBinding implements Unbinder {
-    private NewsDetailMainItem.ViewHolder target;
-
     public NewsDetailMainItem$ViewHolder_ViewBinding(NewsDetailMainItem.ViewHolder viewHolder, View view) {
-        this.target = viewHolder;
         viewHolder.image = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
         viewHolder.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
         viewHolder.subtitle = Utils.castView(Utils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
@@ -35,18 +32,5 @@ public class NewsDetailMainItem$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        NewsDetailMainItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.image = null;
-        target.title = null;
-        target.subtitle = null;
-        target.date = null;
-        target.category = null;
-        target.spinner = null;
-        target.gallery = null;
-        target.video = null;
-        target.line = null;
     }
 }

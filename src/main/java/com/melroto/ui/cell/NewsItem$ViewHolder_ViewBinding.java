@@ -15,10 +15,7 @@ import butterknife.internal.Utils;
  * same views. An id that is absent from the inflated layout gives a null lookup.
  */
 public class NewsItem$ViewHolder_ViewBinding implements Unbinder {
-    private NewsItem.ViewHolder target;
-
     public NewsItem$ViewHolder_ViewBinding(NewsItem.ViewHolder viewHolder, View view) {
-        this.target = viewHolder;
         viewHolder.image = Utils.castView(view.findViewById(R.id.image), R.id.image, "field 'image'", ImageView.class);
         viewHolder.title = Utils.castView(view.findViewById(R.id.title), R.id.title, "field 'title'", TextView.class);
         viewHolder.subtitle = Utils.castView(view.findViewById(R.id.subtitle), R.id.subtitle, "field 'subtitle'", TextView.class);
@@ -28,14 +25,5 @@ public class NewsItem$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        NewsItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.image = null;
-        target.title = null;
-        target.subtitle = null;
-        target.date = null;
-        target.category = null;
     }
 }

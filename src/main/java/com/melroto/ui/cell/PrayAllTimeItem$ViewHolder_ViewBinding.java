@@ -15,10 +15,7 @@ import butterknife.internal.Utils;
  * that type.
  */
 public class PrayAllTimeItem$ViewHolder_ViewBinding implements Unbinder {
-    private PrayAllTimeItem.ViewHolder target;
-
     public PrayAllTimeItem$ViewHolder_ViewBinding(PrayAllTimeItem.ViewHolder viewHolder, View view) {
-        this.target = viewHolder;
         viewHolder.hour0 = Utils.castView(Utils.findRequiredView(view, R.id.hour0, "field 'hour0'"), R.id.hour0, "field 'hour0'", TextView.class);
         viewHolder.hour1 = Utils.castView(Utils.findRequiredView(view, R.id.hour1, "field 'hour1'"), R.id.hour1, "field 'hour1'", TextView.class);
         viewHolder.hour2 = Utils.castView(Utils.findRequiredView(view, R.id.hour2, "field 'hour2'"), R.id.hour2, "field 'hour2'", TextView.class);
@@ -29,15 +26,5 @@ public class PrayAllTimeItem$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        PrayAllTimeItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.hour0 = null;
-        target.hour1 = null;
-        target.hour2 = null;
-        target.hour3 = null;
-        target.hour4 = null;
-        target.hour5 = null;
     }
 }

@@ -14,21 +14,12 @@ import butterknife.internal.Utils;
  * TextView.
  */
 public class PrayCounterItem$ViewHolder_ViewBinding implements Unbinder {
-    private PrayCounterItem.ViewHolder target;
-
     public PrayCounterItem$ViewHolder_ViewBinding(PrayCounterItem.ViewHolder viewHolder, View view) {
-        this.target = viewHolder;
         viewHolder.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
         viewHolder.remainingTime = Utils.castView(Utils.findRequiredView(view, R.id.remaining_time, "field 'remainingTime'"), R.id.remaining_time, "field 'remainingTime'", TextView.class);
     }
 
     @Override
     public void unbind() {
-        PrayCounterItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.title = null;
-        target.remainingTime = null;
     }
 }

@@ -10,14 +10,11 @@ import butterknife.internal.Utils;
 import com.melroto.R;
 
 public class PrayInfoItem$ViewHolder_ViewBinding implements Unbinder {
-    private PrayInfoItem.ViewHolder target;
-
     /**
      * Fills the four view fields from the inflated cell, each by its resource id and expected view
      * class. Every id has to exist in cell_pray_info.
      */
     public PrayInfoItem$ViewHolder_ViewBinding(PrayInfoItem.ViewHolder target, View source) {
-        this.target = target;
         target.day = Utils.castView(Utils.findRequiredView(source, R.id.day, "field 'day'"), R.id.day, "field 'day'", TextView.class);
         target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
         target.hour = Utils.castView(Utils.findRequiredView(source, R.id.hour, "field 'hour'"), R.id.hour, "field 'hour'", TextView.class);
@@ -27,13 +24,5 @@ public class PrayInfoItem$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        PrayInfoItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.day = null;
-        target.title = null;
-        target.hour = null;
-        target.image = null;
     }
 }

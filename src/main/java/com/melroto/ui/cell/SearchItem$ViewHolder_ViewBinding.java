@@ -9,22 +9,14 @@ import butterknife.internal.Utils;
 import com.melroto.R;
 
 public class SearchItem$ViewHolder_ViewBinding implements Unbinder {
-    private SearchItem.ViewHolder target;
-
     /**
      * Binds searchBox from R.id.search_box, which must be an EditText in cell_search.
      */
     public SearchItem$ViewHolder_ViewBinding(SearchItem.ViewHolder target, View source) {
-        this.target = target;
         target.searchBox = Utils.castView(Utils.findRequiredView(source, R.id.search_box, "field 'searchBox'"), R.id.search_box, "field 'searchBox'", EditText.class);
     }
 
     @Override
     public void unbind() {
-        SearchItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.searchBox = null;
     }
 }

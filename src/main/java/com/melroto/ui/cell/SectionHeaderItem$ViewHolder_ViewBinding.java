@@ -10,14 +10,11 @@ import butterknife.internal.Utils;
 import com.melroto.R;
 
 public class SectionHeaderItem$ViewHolder_ViewBinding implements Unbinder {
-    private SectionHeaderItem.ViewHolder target;
-
     /**
      * Binds title, count and image by resource id. All three ids must exist in
      * cell_section_header.
      */
     public SectionHeaderItem$ViewHolder_ViewBinding(SectionHeaderItem.ViewHolder target, View source) {
-        this.target = target;
         target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
         target.count = Utils.castView(Utils.findRequiredView(source, R.id.count, "field 'count'"), R.id.count, "field 'count'", TextView.class);
         target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'",
@@ -26,12 +23,5 @@ public class SectionHeaderItem$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        SectionHeaderItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.title = null;
-        target.count = null;
-        target.image = null;
     }
 }

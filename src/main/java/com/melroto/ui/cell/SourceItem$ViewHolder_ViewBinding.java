@@ -9,22 +9,14 @@ import butterknife.internal.Utils;
 import com.melroto.R;
 
 public class SourceItem$ViewHolder_ViewBinding implements Unbinder {
-    private SourceItem.ViewHolder target;
-
     /**
      * Binds the single title TextView from R.id.title in cell_news_detail_source.
      */
     public SourceItem$ViewHolder_ViewBinding(SourceItem.ViewHolder target, View source) {
-        this.target = target;
         target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     }
 
     @Override
     public void unbind() {
-        SourceItem.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.title = null;
     }
 }
