@@ -17,10 +17,6 @@ public final class Zoomy {
     private Zoomy() {
     }
 
-    public static void unregister(View view) {
-        view.setOnTouchListener(null);
-    }
-
     public static final class Builder {
 
         private View target;

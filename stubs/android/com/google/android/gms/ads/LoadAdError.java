@@ -3,18 +3,10 @@ package com.google.android.gms.ads;
 
 public final class LoadAdError {
 
-    public static final int ERROR_CODE_NO_FILL = 3;
-
-    private final int code;
     private final String message;
 
-    public LoadAdError(int code, String message) {
-        this.code = code;
+    public LoadAdError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
