@@ -28,7 +28,6 @@ import java.util.ArrayList;
 public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.CardHolder> {
     public final Context context;
     public final HomeFragment homeFragment;
-    public final Category category;
     public final CarouselType type;
     public final ArrayList<News> news;
     public final ArrayList<Gallery> galleries;
@@ -38,7 +37,6 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
                            ArrayList<News> news, ArrayList<Gallery> galleries, int width) {
         this.context = context;
         this.homeFragment = homeFragment;
-        this.category = category;
         this.type = type;
         this.news = news;
         this.galleries = galleries;

@@ -11,11 +11,9 @@ import util.AppUtils;
  * A tap on a gallery photo opens it in the photo viewer.
  */
 public final class GalleryTapListener implements TapListener {
-    public final NewsItem.ViewHolder holder;
     public final BaseItem item;
 
     public GalleryTapListener(NewsItem.ViewHolder holder, BaseItem item) {
-        this.holder = holder;
         this.item = item;
     }
 
