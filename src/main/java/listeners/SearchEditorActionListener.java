@@ -23,12 +23,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        boolean enter = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
-        if (actionId != EditorInfo.IME_ACTION_SEARCH && !enter) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
-        }
-        if (enter && event.getAction() != KeyEvent.ACTION_DOWN) {
-            return true;
         }
         item.query = view.getText().toString().trim();
         EventBus.getDefault().post(new SearchEvent(item.query, item.searchFocused, item.searchFocused));
