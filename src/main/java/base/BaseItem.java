@@ -4,16 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
-
-import adapter.AdapterItem;
-import adapter.ListItem;
-
 /**
  * Cell base over FastAdapter's AbstractItem: getLayoutId is its layoutRes and createViewHolder its
  * getViewHolder.
  */
-public abstract class BaseItem extends AbstractItem<RecyclerView.ViewHolder> implements AdapterItem, ListItem {
+public abstract class BaseItem extends BaseCellItem {
 
     public abstract int getLayoutId();
 

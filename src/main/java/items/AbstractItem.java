@@ -4,14 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterItem;
-import adapter.ListItem;
+import base.BaseCellItem;
 
 /**
  * Cell base over FastAdapter's AbstractItem: createViewHolder is its getViewHolder.
  */
-public abstract class AbstractItem extends com.mikepenz.fastadapter.items.AbstractItem<RecyclerView.ViewHolder>
-        implements AdapterItem, ListItem {
+public abstract class AbstractItem extends BaseCellItem {
 
     public abstract RecyclerView.ViewHolder createViewHolder(View view);
 
