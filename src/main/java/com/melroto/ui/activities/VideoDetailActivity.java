@@ -238,12 +238,17 @@ public class VideoDetailActivity extends BaseActivity {
             };
             playerView.setFullscreenButtonClickListener(new n4.a0_2(2, this));
             ExoPlayer exoPlayer2 = player;
-            // Only onPlaybackStateChanged reacts to events. Every other callback is intentionally empty.
+            // Only S reacts to events. Every other callback is intentionally empty.
             Player.Listener listener = new Player.Listener() {
                 public final void K(int value) {
                 }
 
                 public final void Q(boolean enabled) {
+                }
+
+                // keep the screen on unless the player is idle or ended
+                public final void S(int state) {
+                    playerView.setKeepScreenOn(state != 1 && state != 4);
                 }
 
                 public final void V(boolean enabled) {
@@ -288,10 +293,10 @@ public class VideoDetailActivity extends BaseActivity {
                 public final void A() {
                 }
 
-                // keep the screen on unless the player is idle or ended
+                // The player's state changes reach S through this callback.
                 @Override
                 public final void onPlaybackStateChanged(int state) {
-                    playerView.setKeepScreenOn(state != 1 && state != 4);
+                    S(state);
                 }
             };
             exoPlayer2.addListener(listener);
