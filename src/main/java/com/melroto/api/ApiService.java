@@ -57,7 +57,6 @@ public interface ApiService {
     @GET("gallery/detail/{id}")
     Single<Gallery> getGallery(@Path("id") int id);
 
-
     @GET("column")
     Single<Articles> getArticles();
 
