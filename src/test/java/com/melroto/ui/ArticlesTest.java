@@ -25,55 +25,22 @@ import com.melroto.ui.dialogs.AuthorArticleList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class ArticlesTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty("api.url", NewsApiServer.start());
-    }
-
-    @Before
-    public void resetServer() {
-        NewsApiServer.reset();
-    }
-
-    @After
-    public void destroy() {
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-    }
+public class ArticlesTest extends AppLaunch {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        T activity = c.get();
-        waitFor(() -> activity.findViewById(R.id.spinner).getVisibility() == View.GONE);
+    private <T extends android.app.Activity> T loaded(Class<T> type, Intent intent) {
+        T activity = start(type, intent);
+        await(() -> activity.findViewById(R.id.spinner).getVisibility() == View.GONE);
         return activity;
     }
 
@@ -82,12 +49,12 @@ public class ArticlesTest {
         Article article = App.instance.api.getArticles().blockingGet().quote.get(0);
         Intent intent = new Intent(App.instance, ArticleDetailActivity.class)
                 .putExtra("article", article).putExtra("other", true);
-        return start(ArticleDetailActivity.class, intent);
+        return loaded(ArticleDetailActivity.class, intent);
     }
 
     @Test
     public void listShowsBothSectionsAndATapOpensTheArticle() {
-        ArticleListActivity activity = start(ArticleListActivity.class, new Intent());
+        ArticleListActivity activity = loaded(ArticleListActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -156,7 +123,7 @@ public class ArticlesTest {
         AuthorArticleList dialog = (AuthorArticleList) activity.getSupportFragmentManager()
                 .findFragmentByTag("AuthorArticleList");
         View root = dialog.requireView();
-        waitFor(() -> root.findViewById(R.id.spinner).getVisibility() == View.GONE);
+        await(() -> root.findViewById(R.id.spinner).getVisibility() == View.GONE);
         ListView list = root.findViewById(R.id.list_view);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -166,7 +133,7 @@ public class ArticlesTest {
         assertTrue(NewsApiServer.requests.contains("GET /api/column/author/502"));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        waitFor(() -> activity.findViewById(R.id.spinner).getVisibility() == View.GONE
+        await(() -> activity.findViewById(R.id.spinner).getVisibility() == View.GONE
                 && NewsApiServer.requests.contains("GET /api/column/detail/402"));
         assertEquals("Derbinin ardından", text(activity.getWindow().getDecorView(), R.id.title));
         assertTrue(shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL()

@@ -3,12 +3,10 @@ package com.melroto.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,34 +28,25 @@ import com.melroto.ui.activities.CommentsActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentsActivityTest {
+public class CommentsActivityTest extends AppLaunch {
     private CommentsActivity activity;
     private RecyclerView list;
 
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty("api.url", NewsApiServer.start());
-    }
-
     @Before
     public void openNewsComments() {
-        NewsApiServer.reset();
         // As NewsDetailActivity opens it from the comment badge.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsActivity.class)
                 .putExtra("id", 1001).putExtra("type", CommentType.NEWS);
-        activity = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+        activity = start(CommentsActivity.class, intent);
         list = activity.findViewById(R.id.recyclerView);
         await(() -> rows().size() > 0);
     }
@@ -162,23 +151,5 @@ public class CommentsActivityTest {
             }
         }
         return null;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.melroto.ui;
 
-import static com.melroto.ui.CommentsActivityTest.await;
-import static com.melroto.ui.CommentsActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -23,28 +21,18 @@ import com.melroto.server.NewsApiServer;
 import com.melroto.ui.activities.VideoDetailActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoDetailActivityTest {
-    private static String server;
+public class VideoDetailActivityTest extends AppLaunch {
     private BaseItem item;
-
-    @BeforeClass
-    public static void startServer() {
-        server = NewsApiServer.start();
-        System.setProperty("api.url", server);
-    }
 
     @Before
     public void setUp() {
-        NewsApiServer.reset();
         // MainActivity keeps the settings the API sends.
         App.instance.config = App.instance.api.getSettings().blockingGet();
         // The item as NewsFragment builds it for a video gallery.
@@ -53,7 +41,7 @@ public class VideoDetailActivityTest {
         item.title = "Derbinin geniş özeti";
         item.subtitle = "<p>Karşılaşmanın tüm önemli anları</p>";
         item.url = "https://m.news.example/galeri/301";
-        item.video = server + "video/301.mp4";
+        item.video = System.getProperty("api.url") + "video/301.mp4";
         item.total = 3;
     }
 
@@ -61,9 +49,7 @@ public class VideoDetailActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("Haber7", Context.MODE_PRIVATE)
                 .edit().putInt("autoplay_mode", autoplayMode).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("video", item);
-        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
-        idle();
-        return activity;
+        return start(VideoDetailActivity.class, intent);
     }
 
     @Test
