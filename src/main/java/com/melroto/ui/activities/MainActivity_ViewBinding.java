@@ -29,7 +29,5 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        closeDrawerView.setOnClickListener(null);
-        settingsView.setOnClickListener(null);
     }
 }

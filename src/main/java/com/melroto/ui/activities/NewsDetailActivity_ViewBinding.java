@@ -23,11 +23,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
      * access. It then wires share, previous, next and logo to shareTapped, moveBack, moveNext and
      * logoTapped.
      */
-    private NewsDetailActivity target;
-
     public NewsDetailActivity_ViewBinding(NewsDetailActivity target, View source) {
         View view;
-        this.target = target;
         target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager2.class);
         target.pageNumber = Utils.castView(
                 Utils.findRequiredView(source, R.id.page_number, "field 'pageNumber'"), R.id.page_number, "field 'pageNumber'", TextView.class);
@@ -47,13 +44,5 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.viewPager = null;
-        target.pageNumber = null;
-        target = null;
-        shareButton.setOnClickListener(null);
-        previousButton.setOnClickListener(null);
-        nextButton.setOnClickListener(null);
-        logoView.setOnClickListener(null);
     }
 }

@@ -15,10 +15,7 @@ import butterknife.internal.Utils;
 
 public class AnyListFragment_ViewBinding implements Unbinder {
 
-    private AnyListFragment target;
-
     public AnyListFragment_ViewBinding(AnyListFragment target, View source) {
-        this.target = target;
         target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
         target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
@@ -32,12 +29,5 @@ public class AnyListFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target.recyclerView = null;
-        this.target.swipeRefreshLayout = null;
-        this.target.spinner = null;
-        this.target.bottomView = null;
-        this.target.stickyContainer = null;
-        this.target = null;
     }
 }

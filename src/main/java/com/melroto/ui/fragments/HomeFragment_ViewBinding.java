@@ -34,7 +34,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    lastMinuteView.setOnClickListener(null);
   }
 
 }

@@ -13,10 +13,7 @@ import com.melroto.R;
 import butterknife.internal.Utils;
 
 public class NewsFragment_ViewBinding implements Unbinder {
-    private NewsFragment target;
-
     public NewsFragment_ViewBinding(NewsFragment newsFragment, View view) {
-        this.target = newsFragment;
         newsFragment.spinner = Utils.castView(Utils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
         newsFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         newsFragment.adContainer = Utils.castView(Utils.findRequiredView(view, R.id.sticky_container, "field 'adContainer'"), R.id.sticky_container, "field 'adContainer'", RelativeLayout.class);
@@ -24,10 +21,5 @@ public class NewsFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target.spinner = null;
-        this.target.recyclerView = null;
-        this.target.adContainer = null;
-        this.target = null;
     }
 }
