@@ -27,13 +27,11 @@ public class StartTest extends AppLaunch {
     public void launcherOpensHomeAndTheWalkthroughOnlyOnFirstLaunch() {
         RouterActivity router = router(new Intent());
         assertTrue(router.isFinishing());
-        Intent toMain = next(router);
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        Intent toMain = opened(router, MainActivity.class);
 
         MainActivity main = start(MainActivity.class, toMain);
         assertEquals(R.id.home, ((BottomNavigationView) main.findViewById(R.id.bottom_nav_view)).getSelectedItemId());
-        Intent intro = next(main);
-        assertEquals(WalkthroughActivity.class.getName(), intro.getComponent().getClassName());
+        Intent intro = opened(main, WalkthroughActivity.class);
         WalkthroughActivity walkthrough = start(WalkthroughActivity.class, intro);
         walkthrough.findViewById(R.id.walkthrough).performClick();
         assertTrue(walkthrough.isFinishing());
@@ -46,8 +44,7 @@ public class StartTest extends AppLaunch {
     public void itemIdOpensThatStory() {
         RouterActivity router = router(new Intent().putExtra("itemId", "1003"));
         assertTrue(router.isFinishing());
-        Intent detail = next(router);
-        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = opened(router, NewsDetailActivity.class);
         assertEquals(1003, ((List<News>) detail.getSerializableExtra("data")).get(0).id);
         assertNull(next(router));
         NewsDetailActivity story = start(NewsDetailActivity.class, detail);
