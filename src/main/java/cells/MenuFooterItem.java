@@ -1,16 +1,11 @@
 package cells;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.melroto.R;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * The line under the drawer's categories.
  */
-public class MenuFooterItem extends AbstractItem<MenuFooterItem.ViewHolder> {
+public class MenuFooterItem extends PlainItem {
     @Override
     public int getType() {
         return R.id.menu_footer_id;
@@ -19,16 +14,5 @@ public class MenuFooterItem extends AbstractItem<MenuFooterItem.ViewHolder> {
     @Override
     public int getLayoutRes() {
         return R.layout.cell_menu_footer;
-    }
-
-    @Override
-    public ViewHolder getViewHolder(View view) {
-        return new ViewHolder(view);
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ViewHolder(View view) {
-            super(view);
-        }
     }
 }
