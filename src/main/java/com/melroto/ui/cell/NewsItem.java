@@ -28,7 +28,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import org.apache.commons.io.FilenameUtils;
+import files.PathSeparators;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -179,12 +179,29 @@ public final class NewsItem extends BaseCellItem {
                     // A '\0' anywhere in the segment throws IllegalArgumentException, which aborts
                     // the whole bind.
                     if (query != null) {
-                        result = FilenameUtils.removeExtension(query);
+                        for (int i = 0; i < query.length(); i++) {
+                            if (query.charAt(i) == '\0') {
+                                throw new IllegalArgumentException("Null byte present in file/path name. There are no known legitimate use cases for such data, but several injection attacks may use it");
+                            }
+                        }
                         // Applies only where the system separator is a backslash: a ':' after the
                         // last separator is rejected.
+                        if (PathSeparators.SYSTEM_SEPARATOR == '\\') {
+                            int nameStart = Math.max(query.lastIndexOf(PathSeparators.SYSTEM_SEPARATOR),
+                                    query.lastIndexOf(PathSeparators.OTHER_SEPARATOR)) + 1;
+                            if (query.indexOf(':', nameStart) != -1) {
+                                throw new IllegalArgumentException("NTFS ADS separator (':') in file name is forbidden.");
+                            }
+                        }
+                        final char EXTENSION_SEPARATOR = '.';
+                        int index = query.lastIndexOf(EXTENSION_SEPARATOR);
                         // A dot that comes before the last slash or backslash belongs to a
                         // directory, not an extension, so the whole segment is kept. For example,
                         // "a.b/c" stays "a.b/c".
+                        if (Math.max(query.lastIndexOf('/'), query.lastIndexOf('\\')) > index) {
+                            index = -1;
+                        }
+                        result = index == -1 ? query : query.substring(0, index);
                     }
 
                     // The file name carries the image size as "w<width>_h<height>"
