@@ -10,6 +10,7 @@ import com.melroto.model.Comment;
 import com.melroto.model.Gallery;
 import com.melroto.model.H7homeNews;
 import com.melroto.model.News;
+import com.melroto.model.Newspaper;
 import com.melroto.model.Stories;
 
 import java.util.ArrayList;
@@ -56,6 +57,9 @@ public interface ApiService {
 
     @GET("gallery/detail/{id}")
     Single<Gallery> getGallery(@Path("id") int id);
+
+    @GET("widget/newspapers")
+    Single<List<Newspaper>> getNewspapers();
 
     @GET("column")
     Single<Articles> getArticles();

@@ -1,6 +1,6 @@
 package com.melroto.model;
 
-import fc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import java.io.Serializable;
  * A title plus two image variants, medium and big.
  */
 public class Newspaper implements Serializable {
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("medium")
+    @SerializedName("medium")
     public String medium;
-    @b_2("big")
+    @SerializedName("big")
     public String big;
 }

@@ -51,7 +51,7 @@ public class HomeTest extends AppLaunch {
     }
 
     /** Scrolls the home list to the first cell that matches and returns its view. */
-    private static View cell(MainActivity main, Predicate<Object> match) {
+    static View cell(MainActivity main, Predicate<Object> match) {
         List<?> items = home(main).adapter.getAdapterItems();
         int position = 0;
         while (!match.test(items.get(position))) position++;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,14 +19,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melroto.R;
 import com.melroto.enums.ListType;
 import com.melroto.model.Category;
+import com.melroto.server.NewsApiServer;
 import com.melroto.ui.activities.MainActivity;
 import com.melroto.ui.activities.NewsListActivity;
 import com.melroto.ui.activities.NotificationSettingsActivity;
+import com.melroto.ui.activities.PhotoGalleryActivity;
 import com.melroto.ui.activities.SettingsActivity;
 import com.melroto.ui.cell.CategoryHeaderItem;
 import com.melroto.ui.fragments.AnyListFragment;
@@ -74,6 +79,13 @@ public class MainScreenTest extends AppLaunch {
 
     private static void tab(MainActivity main, int id) {
         main.findViewById(R.id.bottom_nav_view).findViewById(id).performClick();
+        idle();
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
@@ -170,6 +182,37 @@ public class MainScreenTest extends AppLaunch {
     }
 
     @Test
+    public void newspapersTabShowsTheCoversAndATapOpensTheBigOne() {
+        MainActivity main = launch();
+        next(main);
+        tab(main, R.id.newspapers);
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        await(() -> pager.getVisibility() == View.VISIBLE);
+        assertTrue(NewsApiServer.requests.contains("GET /api/widget/newspapers"));
+        assertEquals(View.GONE, main.findViewById(R.id.spinner).getVisibility());
+        assertEquals(400, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem() % 4);
+
+        tap(pager, pager.getWidth() / 2f, pager.getHeight() / 2f);
+        Intent photo = opened(main, PhotoGalleryActivity.class);
+        assertEquals(Arrays.asList("https://img.news.example/gazete/marmara-postasi-big.jpg"), photo.getSerializableExtra("photos"));
+    }
+
+    @Test
+    public void newspapersThatFailToLoadHideTheSpinner() {
+        MainActivity main = launch();
+        next(main);
+        NewsApiServer.stop();
+        try {
+            tab(main, R.id.newspapers);
+            await(() -> main.findViewById(R.id.spinner).getVisibility() == View.GONE);
+            assertEquals(View.GONE, main.findViewById(R.id.viewPager).getVisibility());
+        } finally {
+            System.setProperty("api.url", NewsApiServer.start());
+        }
+    }
+
+    @Test
     public void backClosesTheDrawerThenReturnsHomeThenFinishes() {
         MainActivity main = launch();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_nav_view);
@@ -179,7 +222,7 @@ public class MainScreenTest extends AppLaunch {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
 
-        tab(main, R.id.gallery);
+        tab(main, R.id.newspapers);
         assertEquals(View.GONE, main.findViewById(R.id.logo).getVisibility());
         main.onBackPressed();
         idle();

@@ -11,6 +11,8 @@ import com.melroto.ui.cell.PrayAllTimeItem;
 import com.melroto.ui.cell.PrayCityItem;
 import com.melroto.ui.cell.PrayCounterItem;
 import com.melroto.ui.cell.PrayInfoItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import callbacks.ErrorCallback;
 
@@ -20,7 +22,11 @@ import decoration.SpaceItemDecoration;
 
 import events.CityChangedEvent;
 
-import ig.j_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 
@@ -30,6 +36,8 @@ import storage.PreferenceStore;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
@@ -37,8 +45,8 @@ import org.joda.time.format.DateTimeFormat;
 
 public class PrayActivity extends BaseListActivity {
     public static final int INITIAL_INDEX = 0;
-    public zc.a_2 adapter;
-    public de.a_2 disposables = new de.a_2();
+    public ItemAdapter adapter;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,20 +54,20 @@ public class PrayActivity extends BaseListActivity {
 
         navTitle.setText("Namaz Vakitleri");
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         int spacing = (int) getResources().getDimension(com.melroto.R.dimen.default_vertical_space);
         SpaceItemDecoration dividerItemDecoration = new SpaceItemDecoration(spacing, false);
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         swipeRefreshLayout.setEnabled(false);
 
         // Paired with the k(this) call in onDestroy. Move both together.
-        ig.b_2.b().i(this);
+        EventBus.getDefault().register(this);
 
-        adapter = new zc.a_2<>();
-        yc.b_2 adapterWrapper = yc.b_2.w(adapter);
+        adapter = new ItemAdapter<>();
+        FastAdapter adapterWrapper = FastAdapter.with(adapter);
 
-        adapterWrapper.k = new ClickCallback(5, this);
+        adapterWrapper.setOnClickListener(new ClickCallback(5, this));
         recyclerView.setAdapter(adapterWrapper);
 
         loadPrayTimes();
@@ -70,20 +78,20 @@ public class PrayActivity extends BaseListActivity {
     public final void onDestroy() {
         super.onDestroy();
         // disposables is nulled after this, so loadPrayTimes must not run after onDestroy.
-        disposables.e();
+        disposables.dispose();
         disposables = null;
 
-        ig.b_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread. The city is stored on the app and in preferences before reloading,
      * because loadPrayTimes reads app.city.plate.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CityChangedEvent event) {
         City city = event.city;
-        App app = application;
+        App app = this.app;
         app.city = city;
         new PreferenceStore(app, City.class, "city").save(app.city);
 
@@ -92,19 +100,18 @@ public class PrayActivity extends BaseListActivity {
 
     public final void loadPrayTimes() {
         spinner.setVisibility(View.VISIBLE);
-        adapter.f();
+        adapter.clear();
 
-        App app = application;
-        be.d_2 request = app.api.getPrayTimes(app.city.plate, "json")
-                .a(ce.a_2.a())
-                .d(qe.a_2.a);
+        App app = this.app;
+        Single<List<String>> request = app.api.getPrayTimes(app.city.plate, "json")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         // success goes to showPrayTimes, failure to showLoadError
-        je.c_2 observer = new je.c_2<>(new ResultCallback(2, this), new ErrorCallback(this, 1));
-        request.b(observer);
+        Disposable observer = request.subscribe(new ResultCallback(2, this), new ErrorCallback(this, 1));
 
         // Tracked so onDestroy can release a request that is still running.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -114,20 +121,21 @@ public class PrayActivity extends BaseListActivity {
     public static void showPrayTimes(PrayActivity activity, List<String> times) {
         activity.spinner.setVisibility(View.GONE);
         PrayCityItem prayCityItem = new PrayCityItem();
-        prayCityItem.cityName = activity.application.city.name;
-        activity.adapter.e(prayCityItem);
+        prayCityItem.cityName = activity.app.city.name;
+        activity.adapter.add(prayCityItem);
 
-        String nextTime = times.get(0);
-        int nextIndex = 0;
+        // Before the day's first time, the night's last period (Yatsı) is still the current one.
+        String nextTime = times.get(times.size() - 1);
+        int nextIndex = times.size() - 1;
 
         // Now is formatted and then re-parsed with the same pattern, so both sides compare only
         // hours and minutes on the same base date.
         String nowTimeString = new DateTime().toString("HH:mm");
-        BaseDateTime nowTime = DateTimeFormat.a("HH:mm").b(nowTimeString);
+        BaseDateTime nowTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(nowTimeString);
 
         // keep the last time that is not later than now
         for (int i = 0; i < times.size(); i++) {
-            BaseDateTime dateTime = DateTimeFormat.a("HH:mm").b(times.get(i));
+            BaseDateTime dateTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(times.get(i));
             if (dateTime.getMillis() > nowTime.getMillis()) {
                 break;
             }
@@ -137,15 +145,15 @@ public class PrayActivity extends BaseListActivity {
         PrayInfoItem prayInfoItem = new PrayInfoItem();
         prayInfoItem.prayerIndex = nextIndex;
         prayInfoItem.timeText = nextTime;
-        activity.adapter.e(prayInfoItem);
+        activity.adapter.add(prayInfoItem);
 
         PrayCounterItem prayCounterItem = new PrayCounterItem();
         prayCounterItem.times = times;
-        activity.adapter.e(prayCounterItem);
+        activity.adapter.add(prayCounterItem);
 
         PrayAllTimeItem prayAllTimeItem = new PrayAllTimeItem();
         prayAllTimeItem.hours = times;
-        activity.adapter.e(prayAllTimeItem);
+        activity.adapter.add(prayAllTimeItem);
     }
 
     /**

@@ -24,6 +24,7 @@ import org.joda.time.format.DateTimeFormat;
 import adapter.AdapterItem;
 import adapter.AdapterWrapper;
 import items.AbstractItem;
+import shortcut.TypedClickListener;
 import weather.CityClickListener;
 
 /**
@@ -161,6 +162,7 @@ public final class CurrencyWeatherPrayItem extends AbstractItem {
             }
 
             llCity.setOnClickListener(new CityClickListener(context));
+            llPray.setOnClickListener(new TypedClickListener(context, 1));
 
             // The reference is kept so unbind can remove this post; the task first runs 2000 ms
             // after bind.

@@ -8,14 +8,18 @@ import butterknife.Unbinder;
 import com.melroto.R;
 import com.kodadimobil.viewpager_stackview.OrientedViewPager;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class NewspapersFragment_ViewBinding implements Unbinder {
     /**
      * Binds viewPager and spinner by id. fragment_newspaper must hold both with these view types.
      */
     public NewspapersFragment_ViewBinding(NewspapersFragment newspapersFragment, View view) {
-        newspapersFragment.viewPager = c_2.a(c_2.b(view, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", OrientedViewPager.class);
-        newspapersFragment.spinner = c_2.a(c_2.b(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        newspapersFragment.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", OrientedViewPager.class);
+        newspapersFragment.spinner = Utils.castView(Utils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
