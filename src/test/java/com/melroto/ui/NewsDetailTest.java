@@ -4,6 +4,7 @@ import static com.melroto.ui.NewsListTest.menu;
 import static com.melroto.ui.NewsListTest.row;
 import static com.melroto.ui.NewsListTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +201,18 @@ public class NewsDetailTest extends AppLaunch {
         assertEquals("3", text(menu(activity).findItem(R.id.comment).getActionView(), R.id.badge));
 
         menu(activity).findItem(R.id.comment).getActionView().performClick();
+        Intent comments = opened(activity, CommentsActivity.class);
+        assertEquals(1002, comments.getIntExtra("id", 0));
+        assertEquals(CommentType.NEWS, comments.getSerializableExtra("type"));
+    }
+
+    @Test
+    public void commentsHeaderOpensTheStorysCommentsAndOtherRowsNothing() {
+        NewsDetailActivity activity = detail(2, 1);
+        RecyclerView list = page(activity);
+        rowOf(list, R.id.news_detail_main_id).performClick();
+        assertNull(next(activity));
+        rowOf(list, R.id.section_header_id).performClick();
         Intent comments = opened(activity, CommentsActivity.class);
         assertEquals(1002, comments.getIntExtra("id", 0));
         assertEquals(CommentType.NEWS, comments.getSerializableExtra("type"));
