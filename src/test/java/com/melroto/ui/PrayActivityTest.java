@@ -1,12 +1,13 @@
 package com.melroto.ui;
 
+import static com.melroto.ui.NewsListTest.row;
+import static com.melroto.ui.NewsListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +35,6 @@ public class PrayActivityTest extends AppLaunch {
         DateTimeUtils.setCurrentMillisSystem();
     }
 
-    private static String text(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homePrayerCellOpensTheTimesAndACityChangeReloadsThem() {
         // Before İmsak, the night's Yatsı is still the current period.
@@ -48,24 +44,26 @@ public class PrayActivityTest extends AppLaunch {
         HomeTest.cell(main, item -> item instanceof CurrencyWeatherPrayItem).findViewById(R.id.ll_pray).performClick();
         PrayActivity pray = start(PrayActivity.class, opened(main, PrayActivity.class));
         RecyclerView list = pray.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 4 && "İstanbul".equals(text(list, 0, R.id.title)));
-        assertEquals("Yatsı", text(list, 1, R.id.title));
-        assertEquals("20:34", text(list, 1, R.id.hour));
-        assertEquals("İmsak vaktine kalan süre", text(list, 2, R.id.title));
+        await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("İstanbul", text(row(list, 0), R.id.title));
+        assertEquals("Yatsı", text(row(list, 1), R.id.title));
+        assertEquals("20:34", text(row(list, 1), R.id.hour));
+        assertEquals("İmsak vaktine kalan süre", text(row(list, 2), R.id.title));
         // The countdown ticks while the test waits: its minutes are checked.
-        assertTrue(text(list, 2, R.id.remaining_time).startsWith("02:4"));
+        assertTrue(text(row(list, 2), R.id.remaining_time).startsWith("02:4"));
 
         DateTimeUtils.setCurrentMillisFixed(new DateTime().withTime(14, 0, 0, 0).getMillis());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         CitiesActivity cities = start(CitiesActivity.class, opened(pray, CitiesActivity.class));
         RecyclerView rows = cities.findViewById(R.id.recyclerView);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(rows, 1).performClick();
 
-        await(() -> list.getAdapter().getItemCount() == 4 && "Ankara".equals(text(list, 0, R.id.title)));
+        await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("Ankara", text(row(list, 0), R.id.title));
         assertTrue(NewsApiServer.requests.contains("GET /api/widget/praytimes/6?format=json"));
-        assertEquals("Öğle", text(list, 1, R.id.title));
-        assertEquals("İkindi vaktine kalan süre", text(list, 2, R.id.title));
-        assertTrue(text(list, 2, R.id.remaining_time).startsWith("02:2"));
+        assertEquals("Öğle", text(row(list, 1), R.id.title));
+        assertEquals("İkindi vaktine kalan süre", text(row(list, 2), R.id.title));
+        assertTrue(text(row(list, 2), R.id.remaining_time).startsWith("02:2"));
     }
 
     @Test
