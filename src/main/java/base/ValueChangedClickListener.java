@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melroto.ui.activities.CommentsActivity;
 
-import util.PrefUtils;
+import utils.PrefUtils;
 
 /**
  * The comments screen's name (kind 0): asks for the commenter name, saves it and shows it.

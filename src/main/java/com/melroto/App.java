@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import util.PrefUtils;
+import utils.PrefUtils;
 
 /**
  * Holds the app-wide state and the API client. The base URL is the "api.url" setting; when it is

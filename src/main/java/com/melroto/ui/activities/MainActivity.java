@@ -83,7 +83,7 @@ import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import util.CategoryUtils;
-import util.PrefUtils;
+import utils.PrefUtils;
 
 /**
  * Home screen. It holds the drawer menu with search and categories, bottom navigation driven by a

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import util.AdDimensions;
 import util.AppUtils;
-import util.PrefUtils;
+import utils.PrefUtils;
 
 /**
  * Plays the video passed in the "video" extra, shows the newest comment, lets the user set a

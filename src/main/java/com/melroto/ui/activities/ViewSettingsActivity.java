@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.melroto.R;
 
-import util.PrefUtils;
+import utils.PrefUtils;
 
 public class ViewSettingsActivity extends BaseActivity {
     /**

@@ -28,7 +28,7 @@ import com.melroto.model.News;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import vc.BaseFragment;
 import listener.CarouselItemClickListener;
 
 /**

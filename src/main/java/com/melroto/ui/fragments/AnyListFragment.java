@@ -69,7 +69,7 @@ import n4.SearchErrorConsumer;
 import oa.ErrorHandler;
 
 import da.ErrorMapper;
-import base.BaseFragment;
+import vc.BaseFragment;
 import vc.NewsListTypeToken;
 import util.AppUtils;
 import util.AdDimensions;

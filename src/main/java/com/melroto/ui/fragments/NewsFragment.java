@@ -29,7 +29,7 @@ import java.util.List;
 
 import n4.ItemClickListener;
 
-import base.BaseFragment;
+import vc.BaseFragment;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;

@@ -26,7 +26,7 @@ import com.kodadimobil.viewpager_stackview.OrientedViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import vc.BaseFragment;
 import vc.NewspaperClickListener;
 
 import xc.StackPageTransformer;

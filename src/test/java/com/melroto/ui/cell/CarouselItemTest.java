@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import vc.BaseFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarouselItemTest {

@@ -1,4 +1,4 @@
-package base;
+package vc;
 
 import android.content.Intent;
 
@@ -17,7 +17,7 @@ import com.melroto.ui.activities.NewsListActivity;
 import com.melroto.ui.activities.VideoDetailActivity;
 
 /**
- * Base of the app's fragments (also named vc.BaseFragment and fragment.BaseFragment). The carousel
+ * Base of the app's fragments (also named base.BaseFragment and fragment.BaseFragment). The carousel
  * cells call the hooks below; a fragment showing carousels overrides them. The openers take the
  * user to a gallery, a video or a column from any of the fragments.
  */
