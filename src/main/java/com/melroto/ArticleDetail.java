@@ -199,9 +199,13 @@ public class ArticleDetail extends BaseActivity {
 							// UPDATE INFORMATION ON THIS PAGE
 							showCurrentNews();
 						}
+					} else {
+						spinner.setVisibility(View.GONE);
 					}
 				}
 			});
+		} else {
+			spinner.setVisibility(View.GONE);
 		}
 	}
 

@@ -57,12 +57,15 @@ public class Articles extends BaseFragment {
 			@Override
 			public void dataReady(ArrayList<?> data, String errorString, double statusCode) {
 				if (errorString.length() <= 0) {
+					tableData.clear();
 					tableData.addAll(data);
-					pagerAdapter = new MyPagerAdapter(getFragmentManager());
+					pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
 					pager.setAdapter(pagerAdapter);
 
 					tabs.setViewPager(pager);
 
+					spinner.setVisibility(View.GONE);
+				} else {
 					spinner.setVisibility(View.GONE);
 				}
 			}

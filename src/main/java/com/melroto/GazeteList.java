@@ -226,6 +226,12 @@ public class GazeteList extends BaseFragment {
 			return tableData.size();
 		}
 
+		// Every page is rebuilt on notifyDataSetChanged, so a reload shows the new newspapers.
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
+
 		@Override
 		public Object instantiateItem(View collection, int position) {
 

@@ -102,7 +102,7 @@ public class MansetFragment extends BaseFragment implements
 		if (item.newsRedirected) {
 			if (item.newsRedirectType.equalsIgnoreCase("video")) {
 				Intent intent = new Intent(getActivity(),
-						VideoPlayerFullScreen.class);
+						VideoPlayerFullScreen2.class);
 				intent.putExtra("url", item.newsRedirectLink);
 				startActivity(intent);
 			} else if (item.newsRedirectType.equalsIgnoreCase("gallery")) {
@@ -142,6 +142,10 @@ public class MansetFragment extends BaseFragment implements
 						// A non-empty reason means the request failed. No screen is opened in that
 						// case.
 						if (reason.length() > 0) {
+							return;
+						}
+						// The user may have left the screen while the request ran.
+						if (getActivity() == null) {
 							return;
 						}
 

@@ -380,10 +380,12 @@ public class NewsDetail  extends BaseActivity implements View.OnClickListener {
 
 		showHTMLinWebView();
 		int addedCount=0;
+		llRelated.removeAllViews();
 		// up to three following items of the list are shown as related news
 		for(int i=indexNo+1;i<tableData.size();i++){
 			News item =tableData.get(i);
-			currentItem.newsRelated.add(item);
+			if(!currentItem.newsRelated.contains(item))
+				currentItem.newsRelated.add(item);
 			addedCount++;
 			if(addedCount==3)
 				break;
@@ -445,6 +447,8 @@ public class NewsDetail  extends BaseActivity implements View.OnClickListener {
 				@Override
 				public void dataReady(ArrayList<?> data, String strStatus, double httpStatusCode) {
 					if (strStatus.length() > 0) {
+						spinner.setVisibility(View.GONE);
+						queueIsBusy=false;
 					}else{
 						ArrayList<News> newsData = (ArrayList<News>) data;
 						if (newsData.size() == 1) {

@@ -59,7 +59,7 @@ public class NewsDetail2 extends BaseActivity {
 	DisplayImageOptions options;
 	private int pictureHeight;
 	private ArrayList<News> tableData;
-	static ViewPager mPager;
+	ViewPager mPager;
 	private PageAdapter mAdapter;
 	private boolean canRedirect;
 	private ImageLoader imageLoader;
@@ -525,6 +525,12 @@ public class NewsDetail2 extends BaseActivity {
 	    public void onDetach() {
 	    	super.onDetach();
 	    	fragmentGone = true;
+	    	if (adView != null) {
+	    		adView.destroy();
+	    	}
+	    	if (adViewBox != null) {
+	    		adViewBox.destroy();
+	    	}
 	    	adView = null;
 	    	adViewBox = null;
 	    }
@@ -542,6 +548,9 @@ public class NewsDetail2 extends BaseActivity {
 					new WebServiceClientListener() {
 						public void dataReady(ArrayList<?> resultList,
 								String errorMessage, double exrate) {
+							if (getActivity() == null) {
+								return;
+							}
 							if (errorMessage.length() <= 0) {
 								@SuppressWarnings("unchecked")
 								ArrayList<News> tempTableData = (ArrayList<News>) resultList;
@@ -584,6 +593,9 @@ public class NewsDetail2 extends BaseActivity {
 						
 						public void dataReady(ArrayList<?> resultList,
 								String errorMessage, double exrate) {
+							if (getActivity() == null) {
+								return;
+							}
 							if (errorMessage.length() <= 0) {
 								Intent ip = new Intent(getActivity(), ImagePagerActivity.class);
 								ip.putExtra("images", resultList);

@@ -46,7 +46,7 @@ public class NotificationActivity extends Activity {
 			} else if(type.equalsIgnoreCase("gallery")){
 				getPhotosByGalleryId(itemId);
 			} else if(type.equalsIgnoreCase("video")){
-				Intent i = new Intent(NotificationActivity.this, VideoPlayerFullScreen.class);
+				Intent i = new Intent(NotificationActivity.this, VideoPlayerFullScreen2.class);
 				// For videos the itemId itself is passed as the playback url.
 				i.putExtra("url", itemId);
 				startActivity(i);
@@ -75,7 +75,7 @@ public class NotificationActivity extends Activity {
 
 	/**
 	 * The id is URI-encoded into the path and fetched with GET (method 1) and a 15-second timeout.
-	 * This screen finishes only after a successful result.
+	 * This screen finishes once the result is in, failed or not.
 	 */
 	private void getPhotosByGalleryId(String galleryId) {
 		String urlString ="https://www.haber7.com/api/gallery/detail/"+Uri.encode(galleryId);
@@ -83,7 +83,7 @@ public class NotificationActivity extends Activity {
 			@Override
 			public void dataReady(ArrayList<?> result, String errorMessage, double statusCode) {
 				if(errorMessage.length() > 0){
-
+					finish();
 				} else {
 					Intent ip = new Intent(NotificationActivity.this, ImagePagerActivity.class);
 					ip.putExtra("images", result);

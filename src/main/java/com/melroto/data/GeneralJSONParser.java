@@ -276,6 +276,7 @@ public class GeneralJSONParser {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			error = "JSON Error";
 		}	
 		jsonParserListener.dataReady(data, error, statusCode);			
 	}
@@ -402,6 +403,7 @@ public class GeneralJSONParser {
 	    
 		} catch (JSONException e) {
 			e.printStackTrace();
+			error = "JSON Error";
 		}	
 		jsonParserListener.dataReady(data, error, statusCode);			
 	}	
@@ -467,6 +469,7 @@ public class GeneralJSONParser {
 			data.add(gn1);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			error = "JSON Error";
 		}	
 		jsonParserListener.dataReady(data, error, statusCode);
 	}
