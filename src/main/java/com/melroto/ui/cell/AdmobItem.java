@@ -57,6 +57,9 @@ public final class AdmobItem extends BaseItem {
 
             // The holder is reused, so the previous ad view is removed before a new one is built.
             // Otherwise ads would pile up in the container.
+            for (int i = 0; i < adContainer.getChildCount(); i++) {
+                ((BaseAdView) adContainer.getChildAt(i)).destroy();
+            }
             adContainer.removeAllViews();
 
             // Height is reserved from adSize.height before the ad view is added. adSize must be

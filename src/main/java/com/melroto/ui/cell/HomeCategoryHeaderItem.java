@@ -78,9 +78,10 @@ public final class HomeCategoryHeaderItem extends AbstractItem {
                     title.setVisibility(View.VISIBLE);
                     image.setImageResource(R.drawable.ic_category_trend);
                     break;
-                // This case changes no visibility, so title and image keep whatever the holder's
+                // This case shows the title again; the image keeps whatever the holder's
                 // previous bind left.
                 case 9960:
+                    title.setVisibility(View.VISIBLE);
                     image.setImageResource(R.drawable.ic_galleries);
                     break;
                 default:

@@ -58,6 +58,7 @@ public final class SectionHeaderItem extends BaseItem {
             // Haberler" and hides the count view.
             if (sectionHeaderItem.sectionType == 1) {
                 title.setText("Yorumlar");
+                count.setVisibility(View.VISIBLE);
                 // Concatenating with an empty string turns the int into text, e.g. 0 shows "0".
                 count.setText("" + sectionHeaderItem.commentCount);
             }

@@ -36,11 +36,11 @@ public class AllowChildInterceptTouchEventDrawerLayout extends androidx.drawerla
                 Rect rect = new Rect();
                 child.getHitRect(rect);
 
-                // The y value is shifted up by the parent's top plus height. For example, top 100,
-                // height 200 and touch y 350 test y 50 against the child's rect.
+                // The y value is shifted up by the parent's top. For example, top 100 and touch
+                // y 350 test y 250 against the child's rect.
                 boolean hit = rect.contains(
                         (int) ev.getX(),
-                        ((int) ev.getY()) - parentRect.height() - parentRect.top
+                        ((int) ev.getY()) - parentRect.top
                 );
 
                 if (hit) {

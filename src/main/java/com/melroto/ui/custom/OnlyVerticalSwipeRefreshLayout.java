@@ -30,6 +30,7 @@ public class OnlyVerticalSwipeRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 final MotionEvent downEvent = MotionEvent.obtain(ev);
                 startX = downEvent.getX();
+                downEvent.recycle();
                 // Each new down clears the horizontal lock left by the last gesture.
                 isBeingDragged = false;
                 break;

@@ -37,6 +37,13 @@ public abstract class BaseAdView extends ViewGroup {
         });
     }
 
+    /**
+     * The view is done with: a report still pending reaches no listener.
+     */
+    public void destroy() {
+        adListener = null;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Shows nothing, so it takes no room.
