@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.melroto.App;
 import com.melroto.R;
 import com.melroto.enums.ListType;
 import com.melroto.model.Category;
@@ -163,6 +165,20 @@ public class MainScreenTest extends AppLaunch {
         settings.pause().stop().destroy();
         await(() -> groups(main).size() == 4);
         assertEquals(Arrays.asList("Gündem", "Dünya", "Politika", "Spor"), groups(main));
+    }
+
+    @Test
+    public void unreadableStoredCategoriesLeaveEveryCategoryOnForMyPageAndNotifications() {
+        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putString("categories", "?").commit();
+        MainActivity main = launch();
+        next(main);
+        tab(main, R.id.mypage);
+        await(() -> groups(main).size() == 5);
+
+        shadowOf(main).clickMenuItem(R.id.notifications);
+        NewsListActivity list = start(NewsListActivity.class, opened(main, NewsListActivity.class));
+        await(() -> list.findViewById(R.id.spinner).getVisibility() == View.GONE);
+        assertEquals(10, NewsListTest.titles(list.findViewById(R.id.recyclerView)).size());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.melroto.ui.activities.NewsDetailActivity;
 import com.melroto.ui.activities.NewsListActivity;
 import com.melroto.ui.activities.PhotoGalleryActivity;
 import com.melroto.ui.activities.VideoDetailActivity;
+import com.melroto.ui.fragments.NewsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +178,28 @@ public class NewsDetailTest extends AppLaunch {
         assertEquals("İstanbul'da yeni metro hattı hizmete açıldı", text(header, R.id.title));
         assertEquals(View.VISIBLE, header.findViewById(R.id.gallery).getVisibility());
         assertEquals("1 / 1", counter(activity));
+    }
+
+    @Test
+    public void pageMadeAgainLoadsItsStoryAgain() {
+        NewsDetailActivity activity = detail(1, 1);
+        page(activity);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("f1");
+        NewsApiServer.requests.clear();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        await(() -> NewsApiServer.requests.contains("GET /api/news/detail/1001")
+                && NewsApiServer.requests.contains("GET /api/news/comments/1001?page=1"));
+    }
+
+    @Test
+    public void storyLoadedWithoutCategoriesKeepsTheCategoryShown() {
+        NewsDetailActivity activity = detail(1, 1);
+        RecyclerView list = page(activity);
+        News full = App.instance.api.getNews(1001).blockingGet();
+        full.categories = null;
+        NewsFragment.onNewsLoaded((NewsFragment) activity.getSupportFragmentManager().findFragmentByTag("f1"), full);
+        assertEquals("Gündem", text(rowOf(list, R.id.news_detail_main_id), R.id.category));
     }
 
     @Test

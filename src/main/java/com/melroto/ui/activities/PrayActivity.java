@@ -101,6 +101,8 @@ public class PrayActivity extends BaseListActivity {
     public final void loadPrayTimes() {
         spinner.setVisibility(View.VISIBLE);
         adapter.clear();
+        // A request for the earlier city is dropped, so its times are not added too.
+        disposables.clear();
 
         App app = this.app;
         Single<List<String>> request = app.api.getPrayTimes(app.city.plate, "json")

@@ -72,6 +72,7 @@ import da.ErrorMapper;
 import vc.BaseFragment;
 import vc.NewsListTypeToken;
 import util.AppUtils;
+import util.CategoryUtils;
 import util.AdDimensions;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import sc.NewsItemListener;
@@ -234,6 +235,9 @@ public class AnyListFragment extends BaseFragment {
         disposables.dispose();
         disposables = null;
         EventBus.getDefault().unregister(this);
+        if (stickyAdView != null) {
+            stickyAdView.destroy();
+        }
     }
 
     /**
@@ -294,6 +298,10 @@ public class AnyListFragment extends BaseFragment {
                     // Missing or unreadable categories leave the list null
                 }
                 categories = (ArrayList) storedCategories;
+                // Then the menu's categories apply, all switched on as at the first launch.
+                if (categories == null) {
+                    categories = CategoryUtils.getMenuCategories(activity);
+                }
 
                 Single observable2 = app.api.getNotifications("https://i12.news.example/sondakika/last-notifications.json")
                         .observeOn(AndroidSchedulers.mainThread())
@@ -445,6 +453,10 @@ public class AnyListFragment extends BaseFragment {
             // Missing or unreadable categories leave the list null
         }
         fragment.categories = (ArrayList) storedCategories;
+        // Then the menu's categories apply, all switched on as at the first launch.
+        if (fragment.categories == null) {
+            fragment.categories = CategoryUtils.getMenuCategories(activity);
+        }
 
         for (CategoryNews categoryNews : (List<CategoryNews>) newsList) {
             if (fragment.isCategoryEnabled(categoryNews.category.id)) {

@@ -90,6 +90,8 @@ public class NewsFragment extends BaseFragment {
         index = args.getInt("index");
         news = (News) args.getSerializable("news");
         outer = args.getBoolean("outer");
+        // onDestroyView disposed the last view's loads, so each view gets new ones.
+        disposables = new CompositeDisposable();
 
         Context context = getContext();
 
@@ -140,6 +142,9 @@ public class NewsFragment extends BaseFragment {
         // After this the container is null, so nothing may be added to it later.
         super.onDestroyView();
         disposables.dispose(); disposables = null;
+        if (stickyAdView != null) {
+            stickyAdView.destroy();
+        }
     }
 
     //region Interaction
@@ -286,7 +291,9 @@ public class NewsFragment extends BaseFragment {
                 IItem item = fragment.items.getAdapterItem(j);
                 if (item instanceof NewsDetailMainItem) {
                     mainItem = (NewsDetailMainItem)item;
-                    mainItem.category = fragment.news.categories.get(0).title;
+                    // Null categories keep the category shown from the partial news.
+                    if (fragment.news.categories != null)
+                        mainItem.category = fragment.news.categories.get(0).title;
                     mainItem.hasGallery = fragment.news.photos.size() > 0;
                     mainItem.hasVideo = fragment.news.videos.size() > 0;
 
