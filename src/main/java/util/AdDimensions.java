@@ -1,8 +1,7 @@
 package util;
 
 /**
- * An ad slot's size in dp, parsed from the settings' "320x50" form by AppUtils.toSize. Also named
- * wc.Size, wc.AdSize and utils.Size.
+ * An ad slot's size in dp, parsed from the settings' "320x50" form by AppUtils.toSize.
  */
 public class AdDimensions {
     public float width;

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
- * Helpers shared by the screens and cells (also named utils.AppUtils and wc.AppUtils).
+ * Helpers shared by the screens and cells.
  */
 public final class AppUtils {
 

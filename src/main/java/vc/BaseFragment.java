@@ -17,9 +17,9 @@ import com.melroto.ui.activities.NewsListActivity;
 import com.melroto.ui.activities.VideoDetailActivity;
 
 /**
- * Base of the app's fragments (also named base.BaseFragment and fragment.BaseFragment). The carousel
- * cells call the hooks below; a fragment showing carousels overrides them. The openers take the
- * user to a gallery, a video or a column from any of the fragments.
+ * Base of the app's fragments. The carousel cells call the hooks below; a fragment showing
+ * carousels overrides them. The openers take the user to a gallery, a video or a column from any
+ * of the fragments.
  */
 public class BaseFragment extends Fragment {
     public App app = App.instance;

@@ -30,7 +30,7 @@ import com.melroto.R;
 import com.melroto.model.Article;
 import com.melroto.ui.dialogs.AuthorArticleList;
 
-import consumers.CategoryErrorConsumer;
+import consumers.ArticleConsumer;
 
 import events.ArticleEvent;
 import logging.Logger;
@@ -215,7 +215,7 @@ public class ArticleDetailActivity extends BaseActivity {
         spinner.setVisibility(View.VISIBLE); // <- Spinner (dönen çubuk) / spinner (turning stick)
 
         Single<Article> details = app.api.getArticle(article.id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-        CategoryErrorConsumer success = new CategoryErrorConsumer(2, this);
+        ArticleConsumer success = new ArticleConsumer(2, this);
         ErrorConsumer error = new ErrorConsumer(3, this);
         Disposable disposable = details.subscribe(success, error);
 

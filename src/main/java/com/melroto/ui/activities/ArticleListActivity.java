@@ -21,8 +21,8 @@ import com.melroto.model.Articles;
 import com.melroto.ui.cell.ArticleItem;
 import com.melroto.ui.cell.ArticlesSectionHeaderItem;
 
-import consumers.SearchConsumer;
-import consumers.SearchErrorConsumer;
+import consumers.ArticlesConsumer;
+import consumers.ArticlesErrorConsumer;
 import decoration.SpaceItemDecoration;
 import listeners.ItemClickListener;
 import logging.Logger;
@@ -68,8 +68,8 @@ public class ArticleListActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         Single<Articles> details = app.api.getArticles().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-        SearchConsumer success = new SearchConsumer(1, this);
-        SearchErrorConsumer error = new SearchErrorConsumer(2, this);
+        ArticlesConsumer success = new ArticlesConsumer(1, this);
+        ArticlesErrorConsumer error = new ArticlesErrorConsumer(2, this);
         Disposable diposable = details.subscribe(success, error);
 
         disposables.add(diposable);

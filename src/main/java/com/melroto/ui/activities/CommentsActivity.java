@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.SendClickListener;
-import base.ValueChangedClickListener;
+import base.CommentNameClickListener;
 
 import butterknife.ButterKnife;
 
@@ -180,7 +180,7 @@ public class CommentsActivity extends BaseListActivity implements CommentActionL
     // Shows nothing when no userName has been saved.
     myNameView.setText(this.getSharedPreferences("Haber7",Context.MODE_PRIVATE).getString("userName",null));
 
-    myNameView.setOnClickListener(new ValueChangedClickListener(this,0));
+    myNameView.setOnClickListener(new CommentNameClickListener(this,0));
 
     commentText = findViewById(R.id.comment_text);
 

@@ -1,10 +1,10 @@
 package com.melroto.ui.activities;
 
 /**
- * Used as the name dialog's l callback; it discards the text.
+ * Used as the name dialog's onCancel callback; it discards the text.
  */
-public final class EmptyNameCallback implements re.b_2 {
+public final class EmptyNameCallback implements re.TextCallback {
     @Override
-    public final void c(String text) {
+    public final void onText(String text) {
     }
 }

@@ -10,7 +10,7 @@ import com.melroto.ui.cell.NewsItem;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
-import actions.NewsSuccessConsumer;
+import actions.SettingsClickListener;
 
 import decoration.SpaceItemDecoration;
 
@@ -79,7 +79,7 @@ public class SettingsActivity extends BaseListActivity {
 
         // All rows are added before the wrapper is created and attached to the RecyclerView.
         FastAdapter adapterWrapper = FastAdapter.with(adapter);
-        adapterWrapper.setOnClickListener(new NewsSuccessConsumer(2, this));
+        adapterWrapper.setOnClickListener(new SettingsClickListener(2, this));
         recyclerView.setAdapter(adapterWrapper);
     }
 }

@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -52,17 +53,20 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j4.a0_2;
+import j4.CommentNameCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger;
 
-import n4.c0_2;
-import n4.d0_2;
+import n4.FullscreenButtonListener;
+import n4.LatestCommentConsumer;
+import n4.LatestCommentErrorConsumer;
 
 import org.greenrobot.eventbus.EventBus;
+
+import re.TextInputDialog;
 
 import util.AdDimensions;
 import util.AppUtils;
@@ -159,19 +163,19 @@ public class VideoDetailActivity extends BaseActivity {
      */
     @OnClick
     public void changeUserName() {
-        re.a_2 dialog = new re.a_2(this);
-        dialog.b = "Yorumcu isminiz";
-        dialog.c = "Yorumlarda görünmesini istediğiniz isminizi giriniz.";
-        dialog.d = "Değiştir";
-        dialog.e = "Vazgeç";
-        dialog.j = true;
-        dialog.f = true;
-        dialog.h = myname.getText().toString();
-        dialog.i = 1;
-        dialog.g = false;
-        dialog.k = new a0_2(4, this);
-        dialog.l = new EmptyNameCallback();
-        dialog.a();
+        TextInputDialog dialog = new TextInputDialog(this);
+        dialog.title = "Yorumcu isminiz";
+        dialog.message = "Yorumlarda görünmesini istediğiniz isminizi giriniz.";
+        dialog.okLabel = "Değiştir";
+        dialog.cancelLabel = "Vazgeç";
+        dialog.selectAll = true;
+        dialog.cancelable = true;
+        dialog.text = myname.getText().toString();
+        dialog.inputType = InputType.TYPE_CLASS_TEXT;
+        dialog.multiLine = false;
+        dialog.onOk = new CommentNameCallback(4, this);
+        dialog.onCancel = new EmptyNameCallback();
+        dialog.show();
     }
 
     @Override
@@ -236,7 +240,7 @@ public class VideoDetailActivity extends BaseActivity {
                     exitFullscreen();
                 }
             };
-            playerView.setFullscreenButtonClickListener(new n4.a0_2(2, this));
+            playerView.setFullscreenButtonClickListener(new FullscreenButtonListener(2, this));
             ExoPlayer exoPlayer2 = player;
             // Only S reacts to events. Every other callback is intentionally empty.
             Player.Listener listener = new Player.Listener() {
@@ -316,8 +320,8 @@ public class VideoDetailActivity extends BaseActivity {
             // disposables so onDestroy can dispose it.
             String url = "https://www.newsportal.example/api/video/comments/" + item.id;
             Single<List<Comment>> flowable = this.app.api.getComments(url, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-            c0_2 consumer = new c0_2(2, this);
-            d0_2 errorConsumer = new d0_2(3, this);
+            LatestCommentConsumer consumer = new LatestCommentConsumer(2, this);
+            LatestCommentErrorConsumer errorConsumer = new LatestCommentErrorConsumer(3, this);
             Disposable observer = flowable.subscribe(consumer, errorConsumer);
             disposables.add(observer);
             String videoBannerId = this.app.config.ads.android.video;

@@ -56,19 +56,19 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import n4.CategoryConsumer;
-import n4.CategoryErrorConsumer;
+import n4.GalleryListConsumer;
+import n4.GalleryDetailConsumer;
 import n4.NewsErrorConsumer;
 import n4.NewsSuccessConsumer;
 import n4.NotificationConsumer;
 import n4.NotificationErrorConsumer;
-import n4.DetailConsumer;
+import n4.LatestNewsConsumer;
 import n4.SearchConsumer;
-import n4.SearchErrorConsumer;
+import n4.ListResultConsumer;
 
 import oa.ErrorHandler;
 
-import da.ErrorMapper;
+import da.StoriesMapper;
 import vc.BaseFragment;
 import vc.NewsListTypeToken;
 import util.AppUtils;
@@ -83,7 +83,7 @@ import decoration.SpaceItemDecoration;
 import z3.RefreshListener;
 import b6.CategoryNewsErrorConsumer;
 import i4.CategoryNewsConsumer;
-import j4.DetailErrorConsumer;
+import j4.GalleryDetailErrorConsumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -274,10 +274,10 @@ public class AnyListFragment extends BaseFragment {
                 Single<Stories> request = app.api.getLatestNews("https://i11.news.example/sondakika/last-news.json")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
-                Single observable = request.map(new ErrorMapper(2));
+                Single observable = request.map(new StoriesMapper(2));
 
                 Consumer errorConsumer = (Consumer<Throwable>) throwable -> onLoadError(this, throwable);
-                Disposable consumerObserver = observable.subscribe(new DetailConsumer(this), errorConsumer);
+                Disposable consumerObserver = observable.subscribe(new LatestNewsConsumer(this), errorConsumer);
                 disposables.add(consumerObserver);
                 break;
             }
@@ -332,7 +332,7 @@ public class AnyListFragment extends BaseFragment {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable searchSubscriber = searchObservable.subscribe(new SearchConsumer(3, this), new SearchErrorConsumer(4, this));
+                Disposable searchSubscriber = searchObservable.subscribe(new SearchConsumer(3, this), new ListResultConsumer(4, this));
                 disposables.add(searchSubscriber);
                 break;
             }
@@ -341,7 +341,7 @@ public class AnyListFragment extends BaseFragment {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable consumerObserverGallery = observableGallery2.subscribe(new CategoryConsumer(3, this), new ErrorHandler(2, this));
+                Disposable consumerObserverGallery = observableGallery2.subscribe(new GalleryListConsumer(3, this), new ErrorHandler(2, this));
                 disposables.add(consumerObserverGallery);
                 break;
             }
@@ -350,7 +350,7 @@ public class AnyListFragment extends BaseFragment {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable consumerObserverGalleryDetail = observableGalleryDetail.subscribe(new CategoryErrorConsumer(3, this), new DetailErrorConsumer(5, this));
+                Disposable consumerObserverGalleryDetail = observableGalleryDetail.subscribe(new GalleryDetailConsumer(3, this), new GalleryDetailErrorConsumer(5, this));
                 disposables.add(consumerObserverGalleryDetail);
                 break;
             }

@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
  * Success consumer of a request; kind picks the screen it feeds.
  * 1: the columnists' articles for ArticleListActivity.
  */
-public class SearchConsumer implements Consumer<Object> {
+public class ArticlesConsumer implements Consumer<Object> {
     private final int kind;
     private final Object target;
 
-    public SearchConsumer(int kind, Object target) {
+    public ArticlesConsumer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Comment list results (kind 2: the video screen shows the latest comment).
  */
-public final class c0_2 implements Consumer<List<Comment>> {
+public final class LatestCommentConsumer implements Consumer<List<Comment>> {
     public final int kind;
     public final Object target;
 
-    public c0_2(int kind, Object target) {
+    public LatestCommentConsumer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

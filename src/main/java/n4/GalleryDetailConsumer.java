@@ -1,19 +1,18 @@
 package n4;
 
+import com.melroto.model.Gallery;
 import com.melroto.ui.fragments.AnyListFragment;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.List;
-
 /**
- * The gallery list arrived (kind 3).
+ * The gallery detail arrived (kind 3): the gallery with its images.
  */
-public final class CategoryConsumer implements Consumer<Object> {
+public final class GalleryDetailConsumer implements Consumer<Object> {
     public final int kind;
     public final AnyListFragment fragment;
 
-    public CategoryConsumer(int kind, AnyListFragment fragment) {
+    public GalleryDetailConsumer(int kind, AnyListFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -22,7 +21,7 @@ public final class CategoryConsumer implements Consumer<Object> {
     public void accept(Object value) {
         switch (kind) {
             case 3:
-                AnyListFragment.onGalleryListLoaded(fragment, (List) value);
+                AnyListFragment.onGalleryDetailLoaded(fragment, (Gallery) value);
                 break;
         }
     }

@@ -12,11 +12,11 @@ import com.melroto.ui.activities.VideoDetailActivity;
  * Fullscreen button of the video screen's player (kind 2): entering moves the player view out of
  * its container into the fullscreen dialog, landscape on phones; leaving brings it back.
  */
-public final class a0_2 implements StyledPlayerView.FullscreenButtonClickListener {
+public final class FullscreenButtonListener implements StyledPlayerView.FullscreenButtonClickListener {
     public final int kind;
     public final Object target;
 
-    public a0_2(int kind, Object target) {
+    public FullscreenButtonListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -13,11 +13,11 @@ import io.reactivex.functions.Consumer;
  * 4: the search results of an AnyListFragment failed to load.
  * 5: the newspapers of a NewspapersFragment loaded.
  */
-public final class SearchErrorConsumer implements Consumer<Object> {
+public final class ListResultConsumer implements Consumer<Object> {
     public final int kind;
     public final Object target;
 
-    public SearchErrorConsumer(int kind, Object target) {
+    public ListResultConsumer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

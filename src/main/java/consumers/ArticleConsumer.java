@@ -6,14 +6,14 @@ import com.melroto.ui.activities.ArticleDetailActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Success consumer of a request, despite its name; kind picks the screen it feeds.
+ * Success consumer of a request; kind picks the screen it feeds.
  * 2: the fetched article for ArticleDetailActivity.
  */
-public class CategoryErrorConsumer implements Consumer<Object> {
+public class ArticleConsumer implements Consumer<Object> {
     private final int kind;
     private final Object target;
 
-    public CategoryErrorConsumer(int kind, Object target) {
+    public ArticleConsumer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

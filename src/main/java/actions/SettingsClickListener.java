@@ -17,11 +17,11 @@ import util.AppUtils;
 /**
  * Row clicks of the settings list; kind 2 routes the settings rows by their id (1 to 4).
  */
-public final class NewsSuccessConsumer implements Function4<View, IAdapter, IItem, Integer, Boolean> {
+public final class SettingsClickListener implements Function4<View, IAdapter, IItem, Integer, Boolean> {
     public final int kind;
     public final SettingsActivity activity;
 
-    public NewsSuccessConsumer(int kind, SettingsActivity activity) {
+    public SettingsClickListener(int kind, SettingsActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer;
  * Error consumer of a request; kind picks the screen that reports it.
  * 2: ArticleListActivity.
  */
-public class SearchErrorConsumer implements Consumer<Throwable> {
+public class ArticlesErrorConsumer implements Consumer<Throwable> {
     private final int kind;
     private final Object target;
 
-    public SearchErrorConsumer(int kind, Object target) {
+    public ArticlesErrorConsumer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

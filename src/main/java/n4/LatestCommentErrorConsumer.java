@@ -7,11 +7,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Request errors (kind 3: the video screen's latest comment could not be loaded; it stays hidden).
  */
-public final class d0_2 implements Consumer<Throwable> {
+public final class LatestCommentErrorConsumer implements Consumer<Throwable> {
     public final int kind;
     public final Object target;
 
-    public d0_2(int kind, Object target) {
+    public LatestCommentErrorConsumer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * The latest stories arrived, unwrapped from their Stories envelope.
  */
-public final class DetailConsumer implements Consumer<List> {
+public final class LatestNewsConsumer implements Consumer<List> {
     public final AnyListFragment fragment;
 
-    public DetailConsumer(AnyListFragment fragment) {
+    public LatestNewsConsumer(AnyListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,18 +1,19 @@
 package n4;
 
-import com.melroto.model.Gallery;
 import com.melroto.ui.fragments.AnyListFragment;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.List;
+
 /**
- * Despite its name, the success path of the gallery detail (kind 3): the gallery with its images.
+ * The gallery list arrived (kind 3).
  */
-public final class CategoryErrorConsumer implements Consumer<Object> {
+public final class GalleryListConsumer implements Consumer<Object> {
     public final int kind;
     public final AnyListFragment fragment;
 
-    public CategoryErrorConsumer(int kind, AnyListFragment fragment) {
+    public GalleryListConsumer(int kind, AnyListFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -21,7 +22,7 @@ public final class CategoryErrorConsumer implements Consumer<Object> {
     public void accept(Object value) {
         switch (kind) {
             case 3:
-                AnyListFragment.onGalleryDetailLoaded(fragment, (Gallery) value);
+                AnyListFragment.onGalleryListLoaded(fragment, (List) value);
                 break;
         }
     }

@@ -7,11 +7,11 @@ import io.reactivex.functions.Consumer;
 /**
  * The gallery detail failed to load (kind 5).
  */
-public final class DetailErrorConsumer implements Consumer<Object> {
+public final class GalleryDetailErrorConsumer implements Consumer<Object> {
     public final int kind;
     public final AnyListFragment fragment;
 
-    public DetailErrorConsumer(int kind, AnyListFragment fragment) {
+    public GalleryDetailErrorConsumer(int kind, AnyListFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -10,10 +10,10 @@ import java.util.List;
  * Maps an answer to what its list shows. 2: the latest news come wrapped in Stories; the list
  * takes the stories inside.
  */
-public final class ErrorMapper implements Function<Stories, List> {
+public final class StoriesMapper implements Function<Stories, List> {
     public final int kind;
 
-    public ErrorMapper(int kind) {
+    public StoriesMapper(int kind) {
         this.kind = kind;
     }
 
