@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.fastadapter.IItem;
 
 /**
- * A list cell as FastAdapter sees it (its IItem). AdapterItem and ListItem are the same cell under
- * the names other holders bind; every cell base implements all three.
+ * A list cell as FastAdapter sees it (its IItem); the holders bind it.
  */
 public interface Item extends IItem<RecyclerView.ViewHolder> {
 }

@@ -11,18 +11,18 @@ import butterknife.ButterKnife;
 
 import com.melroto.R;
 
-import ad.BaseItem;
+import base.BaseCellItem;
 
 import comment.CommentListener;
 
-import adapter.AdapterItem;
+import adapter.Item;
 import adapter.AdapterWrapper;
 
 /**
  * Comment-entry row. firstComment picks the prompt text, and bind hands the model to the send
  * button.
  */
-public final class AddCommentItem extends BaseItem {
+public final class AddCommentItem extends BaseCellItem {
     public boolean firstComment;
     public CommentListener listener;
     public int type;
@@ -33,16 +33,16 @@ public final class AddCommentItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.add_comment;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         @BindView(R.id.myname)
         TextView myname;
         @BindView(R.id.label)
@@ -60,7 +60,7 @@ public final class AddCommentItem extends BaseItem {
         }
 
         @Override
-        public void bind(AdapterItem item) {
+        public void bind(Item item) {
             AddCommentItem model = (AddCommentItem)item;
 
             // Both views are hidden on every bind, so a reused holder never shows them.
@@ -78,7 +78,7 @@ public final class AddCommentItem extends BaseItem {
         }
 
         @Override
-        public void unbind(AdapterItem item) {
+        public void unbind(Item item) {
             AddCommentItem model = (AddCommentItem)item;
         }
     }

@@ -15,15 +15,15 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import ad.BaseItem;
+import base.BaseCellItem;
 
 import util.AdDimensions;
 import util.AppUtils;
 
-import adapter.AdapterItem;
+import adapter.Item;
 import adapter.AdapterWrapper;
 
-public final class AdmobItem extends BaseItem {
+public final class AdmobItem extends BaseCellItem {
     public AdDimensions adSize;
     public String adUnitId;
 
@@ -33,16 +33,16 @@ public final class AdmobItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_ad;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         @BindView(R.id.adContainer)
         RelativeLayout adContainer;
 
@@ -52,7 +52,7 @@ public final class AdmobItem extends BaseItem {
         }
 
         @Override
-        public void bind(AdapterItem item) {
+        public void bind(Item item) {
             AdmobItem model = (AdmobItem)item;
 
             // The holder is reused, so the previous ad view is removed before a new one is built.
@@ -80,7 +80,7 @@ public final class AdmobItem extends BaseItem {
         }
 
         @Override
-        public void unbind(AdapterItem item) {
+        public void unbind(Item item) {
             AdmobItem model = (AdmobItem)item;
         }
     }

@@ -18,12 +18,12 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import ad.BaseItem;
+import base.BaseCellItem;
 
-import adapter.AdapterItem;
+import adapter.Item;
 import adapter.AdapterWrapper;
 
-public final class ArticleItem extends BaseItem {
+public final class ArticleItem extends BaseCellItem {
     public boolean highlighted;
     public Article article;
 
@@ -33,16 +33,16 @@ public final class ArticleItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_article;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         @BindView(R.id.image)
         ImageView image;
 
@@ -58,7 +58,7 @@ public final class ArticleItem extends BaseItem {
         }
 
         @Override
-        public void bind(AdapterItem item) {
+        public void bind(Item item) {
             ArticleItem model = (ArticleItem)item;
 
             // getDimension returns pixels as a float, and the cast drops the fraction: 12.75
@@ -81,7 +81,7 @@ public final class ArticleItem extends BaseItem {
         }
 
         @Override
-        public void unbind(AdapterItem item) {
+        public void unbind(Item item) {
             ArticleItem model = (ArticleItem)item;
         }
     }

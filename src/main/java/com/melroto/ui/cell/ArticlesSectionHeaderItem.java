@@ -11,16 +11,16 @@ import butterknife.ButterKnife;
 
 import com.melroto.R;
 
-import ad.BaseItem;
+import base.BaseCellItem;
 
-import adapter.AdapterItem;
+import adapter.Item;
 import adapter.AdapterWrapper;
 
 /**
  * Section header for article lists. sectionType 1 gets one text and color, and every other value
  * gets the second.
  */
-public final class ArticlesSectionHeaderItem extends BaseItem {
+public final class ArticlesSectionHeaderItem extends BaseCellItem {
     public int sectionType;
 
     @Override
@@ -29,16 +29,16 @@ public final class ArticlesSectionHeaderItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_articles_section_header;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         @BindView(R.id.title)
         TextView title;
 
@@ -48,7 +48,7 @@ public final class ArticlesSectionHeaderItem extends BaseItem {
         }
 
         @Override
-        public void bind(AdapterItem item) {
+        public void bind(Item item) {
             ArticlesSectionHeaderItem model = (ArticlesSectionHeaderItem)item;
 
             // Text and color are set in both branches, so a reused holder never keeps the other
@@ -63,7 +63,7 @@ public final class ArticlesSectionHeaderItem extends BaseItem {
         }
 
         @Override
-        public void unbind(AdapterItem item) {
+        public void unbind(Item item) {
             ArticlesSectionHeaderItem model = (ArticlesSectionHeaderItem)item;
         }
     }

@@ -24,7 +24,7 @@ import com.rd.PageIndicatorView;
 
 import java.util.ArrayList;
 
-import ad.BaseItem;
+import base.BaseCellItem;
 
 import carousel.CarouselAdapter;
 
@@ -32,14 +32,14 @@ import decoration.SpacingDecoration;
 
 import listener.CarouselHeaderClickListener;
 
-import adapter.AdapterItem;
+import adapter.Item;
 import adapter.AdapterWrapper;
 
 /**
  * Horizontal carousel row of news or galleries under a category header. Category id 9999 shows a
  * page indicator, and other ids show an icon instead.
  */
-public final class Carousel2Item extends BaseItem {
+public final class Carousel2Item extends BaseCellItem {
     public ArrayList<News> news;
     public ArrayList<Gallery> galleries;
     public CarouselType carouselType;
@@ -53,16 +53,16 @@ public final class Carousel2Item extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_carousel2;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         public static final int initialIndex = 0;
 
         @BindView(R.id.rl_header)
@@ -111,7 +111,7 @@ public final class Carousel2Item extends BaseItem {
         }
 
         @Override
-        public void bind(AdapterItem item) {
+        public void bind(Item item) {
             Carousel2Item model = (Carousel2Item)item;
 
             // The listener and adapter are replaced on every bind, so a reused holder shows only
@@ -164,7 +164,7 @@ public final class Carousel2Item extends BaseItem {
         }
 
         @Override
-        public void unbind(AdapterItem item) {
+        public void unbind(Item item) {
             Carousel2Item model = (Carousel2Item)item;
         }
     }

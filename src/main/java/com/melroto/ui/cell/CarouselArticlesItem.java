@@ -16,7 +16,7 @@ import com.melroto.ui.fragments.HomeFragment;
 
 import java.util.ArrayList;
 
-import ad.BaseItem;
+import base.BaseCellItem;
 
 import carousel.ArticlesCarouselAdapter;
 
@@ -24,14 +24,14 @@ import decoration.SpacingDecoration;
 
 import listener.ArticlesHeaderClickListener;
 
-import adapter.AdapterItem;
+import adapter.Item;
 import adapter.AdapterWrapper;
 
 /**
  * Horizontal carousel of articles under a clickable header. Unlike Carousel2Item, it has no page
  * indicator or scroll listener.
  */
-public final class CarouselArticlesItem extends BaseItem {
+public final class CarouselArticlesItem extends BaseCellItem {
     public ArrayList<Article> articles;
     public HomeFragment homeFragment;
 
@@ -41,16 +41,16 @@ public final class CarouselArticlesItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_carousel_articles;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         public static final int initialIndex = 0;
 
         @BindView(R.id.rl_header)
@@ -75,7 +75,7 @@ public final class CarouselArticlesItem extends BaseItem {
         }
 
         @Override
-        public void bind(AdapterItem item) {
+        public void bind(Item item) {
             CarouselArticlesItem model = (CarouselArticlesItem)item;
 
             // The header listener and adapter are replaced on every bind, so a reused holder never
@@ -90,7 +90,7 @@ public final class CarouselArticlesItem extends BaseItem {
         }
 
         @Override
-        public void unbind(AdapterItem item) {
+        public void unbind(Item item) {
             CarouselArticlesItem model = (CarouselArticlesItem)item;
         }
     }

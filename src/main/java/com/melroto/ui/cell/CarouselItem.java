@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapter.ItemAdapter;
-import adapter.ListItem;
-import base.BaseItem;
+import adapter.AdapterWrapper;
+import adapter.Item;
+import base.BaseCellItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -35,7 +35,7 @@ import listener.CarouselItemClickListener;
  * List row that shows news in a horizontal pager; position is the page to restore, and items must
  * not be empty when bound.
  */
-public final class CarouselItem extends BaseItem {
+public final class CarouselItem extends BaseCellItem {
     public BaseFragment activity;
     public CarouselType type;
     public ArrayList<News> items;
@@ -49,12 +49,12 @@ public final class CarouselItem extends BaseItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.cell_carousel;
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(View view) {
+    public final RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -145,7 +145,7 @@ public final class CarouselItem extends BaseItem {
         }
     }
 
-    public static class ViewHolder extends ItemAdapter.ItemViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
 
         @BindView(R.id.viewPager)
         ViewPager2 viewPager;
@@ -162,7 +162,7 @@ public final class CarouselItem extends BaseItem {
         }
 
         @Override
-        public final void bind(ListItem item) {
+        public final void bind(Item item) {
             final CarouselItem ci = (CarouselItem) item;
 
             viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
@@ -185,7 +185,7 @@ public final class CarouselItem extends BaseItem {
         }
 
         @Override
-        public final void unbind(ListItem item) {
+        public final void unbind(Item item) {
             final CarouselItem ci = (CarouselItem) item;
         }
     }

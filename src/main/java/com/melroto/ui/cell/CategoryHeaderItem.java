@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemAdapter;
-import adapter.ListItem;
-import base.BaseItem;
+import adapter.AdapterWrapper;
+import adapter.Item;
+import base.BaseCellItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -20,12 +20,12 @@ import util.AppUtils;
 /**
  * Section header row that shows a category's title and icon.
  */
-public final class CategoryHeaderItem extends BaseItem {
+public final class CategoryHeaderItem extends BaseCellItem {
 
     public Category category;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.cell_category_header;
     }
 
@@ -35,11 +35,11 @@ public final class CategoryHeaderItem extends BaseItem {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(View view) {
+    public final RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends ItemAdapter.ItemViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
 
         @BindView(R.id.image)
         ImageView image;
@@ -53,7 +53,7 @@ public final class CategoryHeaderItem extends BaseItem {
         }
 
         @Override
-        public final void bind(ListItem item) {
+        public final void bind(Item item) {
             final CategoryHeaderItem ci = (CategoryHeaderItem) item;
             title.setText(ci.category.title);
             // The icon is found by name, so id 3 gives ic_category_3; every category shown needs a
@@ -62,7 +62,7 @@ public final class CategoryHeaderItem extends BaseItem {
         }
 
         @Override
-        public final void unbind(ListItem item) {
+        public final void unbind(Item item) {
             final CategoryHeaderItem ci = (CategoryHeaderItem) item;
             // Only the title is cleared, because bind always sets the image again.
             title.setText(null);

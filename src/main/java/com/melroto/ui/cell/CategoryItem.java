@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemAdapter;
-import adapter.ListItem;
-import base.BaseItem;
+import adapter.AdapterWrapper;
+import adapter.Item;
+import base.BaseCellItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -24,14 +24,14 @@ import util.AppUtils;
  * Settings row for one category's notification switch; when hideMode is set, the row shows no
  * switch.
  */
-public final class CategoryItem extends BaseItem {
+public final class CategoryItem extends BaseCellItem {
 
     public Category category;
     public NotificationSettingsActivity settingsActivity;
     public boolean hideMode;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.cell_category;
     }
 
@@ -41,11 +41,11 @@ public final class CategoryItem extends BaseItem {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(View view) {
+    public final RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends ItemAdapter.ItemViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
 
         @BindView(R.id.title)
         TextView title;
@@ -62,7 +62,7 @@ public final class CategoryItem extends BaseItem {
         }
 
         @Override
-        public final void bind(ListItem item) {
+        public final void bind(Item item) {
             final CategoryItem ci = (CategoryItem) item;
             title.setText(ci.category.title);
             // The icon uses the same name pattern as the header row: "ic_category_" plus the
@@ -84,7 +84,7 @@ public final class CategoryItem extends BaseItem {
         }
 
         @Override
-        public final void unbind(ListItem item) {
+        public final void unbind(Item item) {
             final CategoryItem ci = (CategoryItem) item;
             title.setText(null);
         }

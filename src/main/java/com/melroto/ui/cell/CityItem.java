@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemAdapter;
-import adapter.ListItem;
-import base.BaseItem;
+import adapter.AdapterWrapper;
+import adapter.Item;
+import base.BaseCellItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -18,13 +18,13 @@ import com.melroto.model.City;
 /**
  * City picker row; selectedPlate picks which city shows the check mark.
  */
-public final class CityItem extends BaseItem {
+public final class CityItem extends BaseCellItem {
 
     public City city;
     public int selectedPlate;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.cell_city;
     }
 
@@ -34,11 +34,11 @@ public final class CityItem extends BaseItem {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(View view) {
+    public final RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends ItemAdapter.ItemViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
 
         @BindView(R.id.title)
         TextView title;
@@ -52,7 +52,7 @@ public final class CityItem extends BaseItem {
         }
 
         @Override
-        public final void bind(ListItem item) {
+        public final void bind(Item item) {
             final CityItem ci = (CityItem) item;
             title.setText(ci.city.name);
             // The mark shows only for the city whose plate equals selectedPlate. Both branches set
@@ -65,7 +65,7 @@ public final class CityItem extends BaseItem {
         }
 
         @Override
-        public final void unbind(ListItem item) {
+        public final void unbind(Item item) {
             final CityItem ci = (CityItem) item;
         }
     }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemAdapter;
-import adapter.ListItem;
-import base.BaseItem;
+import adapter.AdapterWrapper;
+import adapter.Item;
+import base.BaseCellItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -22,14 +22,14 @@ import util.AppUtils;
 /**
  * Row for one comment or reply, with a like action.
  */
-public final class CommentItem extends BaseItem {
+public final class CommentItem extends BaseCellItem {
 
     public Comment comment;
 
     public CommentActionListener callback;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.cell_comment;
     }
 
@@ -39,11 +39,11 @@ public final class CommentItem extends BaseItem {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(View view) {
+    public final RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends ItemAdapter.ItemViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         @BindView(R.id.user_name)
         TextView userName;
 
@@ -69,7 +69,7 @@ public final class CommentItem extends BaseItem {
          * never keeps the previous comment's text or indent.
          */
         @Override
-        public final void bind(ListItem item) {
+        public final void bind(Item item) {
             final CommentItem ci = (CommentItem) item;
 
             userName.setText(ci.comment.name);
@@ -87,7 +87,7 @@ public final class CommentItem extends BaseItem {
         }
 
         @Override
-        public final void unbind(ListItem item) {
+        public final void unbind(Item item) {
             final CommentItem ci = (CommentItem) item;
         }
     }

@@ -21,9 +21,9 @@ import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
 import org.joda.time.format.DateTimeFormat;
 
-import adapter.AdapterItem;
+import adapter.Item;
 import adapter.AdapterWrapper;
-import items.AbstractItem;
+import base.BaseCellItem;
 import shortcut.TypedClickListener;
 import weather.CityClickListener;
 
@@ -31,7 +31,7 @@ import weather.CityClickListener;
  * List cell showing a city's weather, one currency quote at a time, and the next prayer time of
  * the day.
  */
-public final class CurrencyWeatherPrayItem extends AbstractItem {
+public final class CurrencyWeatherPrayItem extends BaseCellItem {
     public String cityName, weatherState, temperature;
     /**
      * Each inner list is read as name, display text and signed change; the change must parse as a
@@ -55,7 +55,7 @@ public final class CurrencyWeatherPrayItem extends AbstractItem {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -96,7 +96,7 @@ public final class CurrencyWeatherPrayItem extends AbstractItem {
         }
 
         @Override
-        public void bind(AdapterItem item) {
+        public void bind(Item item) {
             final CurrencyWeatherPrayItem currencyWeatherPrayItem = (CurrencyWeatherPrayItem) item;
             Context context = llCity.getContext();
             city.setText(currencyWeatherPrayItem.cityName);
@@ -202,7 +202,7 @@ public final class CurrencyWeatherPrayItem extends AbstractItem {
         }
 
         @Override
-        public void unbind(AdapterItem item) {
+        public void unbind(Item item) {
             CurrencyWeatherPrayItem currencyWeatherPrayItem = (CurrencyWeatherPrayItem) item;
             // Drops this task's post queued by bind, so it does not run against the unbound
             // holder.

@@ -13,15 +13,15 @@ import butterknife.ButterKnife;
 import com.melroto.R;
 import com.melroto.model.Category;
 
-import adapter.AdapterItem;
+import adapter.Item;
 import adapter.AdapterWrapper;
-import items.AbstractItem;
+import base.BaseCellItem;
 import util.AppUtils;
 
 /**
  * Section header cell tinted with its category's color.
  */
-public final class HomeCategoryHeaderItem extends AbstractItem {
+public final class HomeCategoryHeaderItem extends BaseCellItem {
     public Category category;
 
     @Override
@@ -35,7 +35,7 @@ public final class HomeCategoryHeaderItem extends AbstractItem {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -53,7 +53,7 @@ public final class HomeCategoryHeaderItem extends AbstractItem {
         }
 
         @Override
-        public void bind(AdapterItem item) {
+        public void bind(Item item) {
             HomeCategoryHeaderItem homeCategoryHeaderItem = (HomeCategoryHeaderItem) item;
             title.setText(homeCategoryHeaderItem.category.title);
             // color is stored without '#'. Color.parseColor needs RRGGBB or AARRGGBB after it, so
@@ -94,7 +94,7 @@ public final class HomeCategoryHeaderItem extends AbstractItem {
         }
 
         @Override
-        public void unbind(AdapterItem item) {
+        public void unbind(Item item) {
             HomeCategoryHeaderItem homeCategoryHeaderItem = (HomeCategoryHeaderItem) item;
             // Only the title text is cleared; tint, image and visibility stay until the next bind.
             title.setText(null);

@@ -16,9 +16,9 @@ import com.melroto.R;
 import com.melroto.model.Category;
 import com.melroto.model.News;
 
-import adapter.AdapterItem;
+import adapter.Item;
 import adapter.AdapterWrapper;
-import items.AbstractItem;
+import base.BaseCellItem;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -26,7 +26,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 /**
  * Cell with one news image and title; its side margins come from the item.
  */
-public final class NewsBoxItem extends AbstractItem {
+public final class NewsBoxItem extends BaseCellItem {
     public News news;
     /**
      * Pixel values copied onto the image's layout params on every bind.
@@ -45,7 +45,7 @@ public final class NewsBoxItem extends AbstractItem {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -61,7 +61,7 @@ public final class NewsBoxItem extends AbstractItem {
         }
 
         @Override
-        public void bind(AdapterItem item) {
+        public void bind(Item item) {
             NewsBoxItem newsBoxItem = (NewsBoxItem) item;
             // getDimension returns pixels as a float, and the cast truncates it: 10.5 becomes 10.
             int cornerRadius = (int) image.getContext().getResources().getDimension(R.dimen.default_image_corner);
@@ -81,7 +81,7 @@ public final class NewsBoxItem extends AbstractItem {
         }
 
         @Override
-        public void unbind(AdapterItem item) {
+        public void unbind(Item item) {
             NewsBoxItem newsBoxItem = (NewsBoxItem) item;
         }
     }

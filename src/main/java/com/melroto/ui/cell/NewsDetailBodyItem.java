@@ -17,12 +17,12 @@ import com.melroto.R;
 import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
 
-import adapter.AdapterItem;
+import adapter.Item;
 import adapter.AdapterWrapper;
-import items.AbstractItem;
+import base.BaseCellItem;
 import util.AppUtils;
 
-public final class NewsDetailBodyItem extends AbstractItem {
+public final class NewsDetailBodyItem extends BaseCellItem {
     public String html;
 
     @Override
@@ -36,7 +36,7 @@ public final class NewsDetailBodyItem extends AbstractItem {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -95,14 +95,14 @@ public final class NewsDetailBodyItem extends AbstractItem {
         }
 
         @Override
-        public void bind(AdapterItem item) {
+        public void bind(Item item) {
             NewsDetailBodyItem newsDetailBodyItem = (NewsDetailBodyItem) item;
             // Each bind replaces whatever article the recycled WebView showed before.
             webView.loadDataWithBaseURL("", newsDetailBodyItem.html, "text/html", "UTF-8", null);
         }
 
         @Override
-        public void unbind(AdapterItem item) {
+        public void unbind(Item item) {
             NewsDetailBodyItem newsDetailBodyItem = (NewsDetailBodyItem) item;
         }
     }

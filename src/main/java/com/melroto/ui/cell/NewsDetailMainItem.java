@@ -17,7 +17,7 @@ import com.melroto.ui.fragments.NewsFragment;
 import action.VideoClickListener;
 
 import adapter.AdapterWrapper;
-import adapter.ListItem;
+import adapter.Item;
 
 import base.BaseCellItem;
 
@@ -49,7 +49,7 @@ public final class NewsDetailMainItem extends BaseCellItem {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends AdapterWrapper.ItemViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         public static final int NONE = 0;
 
         @BindView(R.id.image)
@@ -85,7 +85,7 @@ public final class NewsDetailMainItem extends BaseCellItem {
         }
 
         @Override
-        public final void bindView(ListItem cellItem) {
+        public final void bind(Item cellItem) {
             NewsDetailMainItem item = (NewsDetailMainItem) cellItem;
 
             title.setText(item.title.trim());
@@ -124,7 +124,7 @@ public final class NewsDetailMainItem extends BaseCellItem {
         }
 
         @Override
-        public final void unbindView(ListItem cellItem) {
+        public final void unbind(Item cellItem) {
             NewsDetailMainItem item = (NewsDetailMainItem) cellItem;
         }
     }

@@ -34,7 +34,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import adapter.AdapterWrapper;
-import adapter.ListItem;
+import adapter.Item;
 import logging.Logger;
 import util.AppUtils;
 
@@ -81,7 +81,7 @@ public final class NewsItem extends BaseCellItem {
      * Holder shared by every NewsItem layout. Not every layout uses every field, so each branch of
      * bindView touches only the views it needs.
      */
-    public static class ViewHolder extends AdapterWrapper.ItemViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
 
         @BindView(R.id.image)
         ImageView image;
@@ -104,7 +104,7 @@ public final class NewsItem extends BaseCellItem {
         }
 
         @Override
-        public final void bindView(ListItem cellItem) {
+        public final void bind(Item cellItem) {
             NewsItem item = (NewsItem) cellItem;
 
             switch (item.baseItem.type) {
@@ -323,7 +323,7 @@ public final class NewsItem extends BaseCellItem {
          * it. The null check is there because image is bound through findViewById.
          */
         @Override
-        public final void unbindView(ListItem cellItem) {
+        public final void unbind(Item cellItem) {
             NewsItem item = (NewsItem) cellItem;
             if (image != null) {
                 image.setOnTouchListener(null);

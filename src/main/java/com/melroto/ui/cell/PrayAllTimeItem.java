@@ -13,7 +13,7 @@ import com.melroto.R;
 import java.util.List;
 
 import adapter.AdapterWrapper;
-import adapter.ListItem;
+import adapter.Item;
 
 import base.BaseCellItem;
 
@@ -43,7 +43,7 @@ public final class PrayAllTimeItem extends BaseCellItem {
     }
 
 
-    public static class ViewHolder extends AdapterWrapper.ItemViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
 
         @BindView(R.id.hour0)
         TextView hour0;
@@ -69,7 +69,7 @@ public final class PrayAllTimeItem extends BaseCellItem {
         }
 
         @Override
-        public final void bindView(ListItem cellItem) {
+        public final void bind(Item cellItem) {
             PrayAllTimeItem item = (PrayAllTimeItem) cellItem;
 
             // Entries map to views by index, so the list order must match hour0 to hour5. Entries
@@ -84,7 +84,7 @@ public final class PrayAllTimeItem extends BaseCellItem {
         }
 
         @Override
-        public final void unbindView(ListItem cellItem) {
+        public final void unbind(Item cellItem) {
             PrayAllTimeItem item = (PrayAllTimeItem) cellItem;
 
         }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.melroto.R;
 
 import adapter.AdapterWrapper;
-import adapter.ListItem;
+import adapter.Item;
 
 import base.BaseCellItem;
 
@@ -37,7 +37,7 @@ public final class PrayCityItem extends BaseCellItem {
     }
 
 
-    public static class ViewHolder extends AdapterWrapper.ItemViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
 
         @BindView(R.id.title)
         TextView title;
@@ -48,7 +48,7 @@ public final class PrayCityItem extends BaseCellItem {
         }
 
         @Override
-        public final void bindView(ListItem cellItem) {
+        public final void bind(Item cellItem) {
             PrayCityItem item = (PrayCityItem) cellItem;
             // cityName is shown exactly as given; unlike the news cells, it is not trimmed.
             title.setText(item.cityName);
@@ -58,7 +58,7 @@ public final class PrayCityItem extends BaseCellItem {
          * Nothing to release here, because this holder sets no listener or timer.
          */
         @Override
-        public final void unbindView(ListItem cellItem) {
+        public final void unbind(Item cellItem) {
             PrayCityItem item = (PrayCityItem) cellItem;
 
         }

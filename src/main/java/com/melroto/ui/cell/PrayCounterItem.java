@@ -18,7 +18,7 @@ import org.joda.time.Seconds;
 import org.joda.time.format.DateTimeFormat;
 
 import adapter.AdapterWrapper;
-import adapter.ListItem;
+import adapter.Item;
 
 import base.BaseCellItem;
 
@@ -45,7 +45,7 @@ public final class PrayCounterItem extends BaseCellItem {
     }
 
 
-    public static class ViewHolder extends AdapterWrapper.ItemViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
 
         @BindView(R.id.title)
         TextView title;
@@ -66,13 +66,13 @@ public final class PrayCounterItem extends BaseCellItem {
         }
 
         @Override
-        public final void bindView(ListItem cellItem) {
+        public final void bind(Item cellItem) {
             times = ((PrayCounterItem) cellItem).times;
             startCountdown();
         }
 
         @Override
-        public final void unbindView(ListItem cellItem) {
+        public final void unbind(Item cellItem) {
             PrayCounterItem item = (PrayCounterItem) cellItem;
             countDownTimer.cancel();
         }

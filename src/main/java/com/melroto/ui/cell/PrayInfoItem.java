@@ -18,7 +18,7 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.base.BaseDateTime;
 import org.joda.time.chrono.IslamicChronology;
 
-import items.BaseItem;
+import base.BaseCellItem;
 
 import util.AppUtils;
 
@@ -29,7 +29,7 @@ import adapter.Item;
  * A list cell for one prayer time, showing its name, its icon, its time text and today's date in
  * both Gregorian and Hijri form.
  */
-public final class PrayInfoItem extends BaseItem {
+public final class PrayInfoItem extends BaseCellItem {
     /**
      * Must be 0 to 5. It indexes the six names below and also builds the icon resource name, e.g.
      * 3 gives "ic_pray_3".
@@ -43,16 +43,16 @@ public final class PrayInfoItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_pray_info;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         @BindView(R.id.day)
         TextView day;
         @BindView(R.id.title)
@@ -68,7 +68,7 @@ public final class PrayInfoItem extends BaseItem {
         }
 
         @Override
-        public void bindViewHolder(Item item) {
+        public void bind(Item item) {
             PrayInfoItem prayInfoItem = (PrayInfoItem) item;
             hour.setText(prayInfoItem.timeText);
             String[] names = {"İmsak", "Güneş", "Öğle", "İkindi", "Akşam", "Yatsı"};
@@ -113,7 +113,7 @@ public final class PrayInfoItem extends BaseItem {
         }
 
         @Override
-        public void unbindViewHolder(Item item) {
+        public void unbind(Item item) {
             PrayInfoItem prayInfoItem = (PrayInfoItem) item;
         }
     }

@@ -25,7 +25,7 @@ import i3.y_2;
 
 import java.util.ArrayList;
 
-import items.BaseItem;
+import base.BaseCellItem;
 
 import listeners.RelatedNewsClick1;
 import listeners.RelatedNewsClick2;
@@ -41,7 +41,7 @@ import adapter.Item;
  * A cell with four related-news tiles, each filled from one of masset1 to masset4. All four must
  * be set before binding.
  */
-public final class RelatedNewsItem extends BaseItem {
+public final class RelatedNewsItem extends BaseCellItem {
     public NewsFragment fragment;
     /**
      * Each asset needs a title and at least one entry in files, because binding reads
@@ -55,16 +55,16 @@ public final class RelatedNewsItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_related_news;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         public static final int DEFAULT_INDEX = 0;
         @BindView
         TextView title1;
@@ -98,7 +98,7 @@ public final class RelatedNewsItem extends BaseItem {
         }
 
         @Override
-        public void bindViewHolder(Item item) {
+        public void bind(Item item) {
             RelatedNewsItem homeItem = (RelatedNewsItem) item;
             // The corner radius in pixels, truncated to int and shared by all four images.
             int defaultImageRadius = (int)image1.getContext().getResources().getDimension(R.dimen.default_image_corner);
@@ -153,7 +153,7 @@ public final class RelatedNewsItem extends BaseItem {
         }
 
         @Override
-        public void unbindViewHolder(Item item) {
+        public void unbind(Item item) {
           RelatedNewsItem homeItem = (RelatedNewsItem) item;
         }
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.melroto.R;
 
-import items.BaseItem;
+import base.BaseCellItem;
 
 import listeners.SearchEditorActionListener;
 
@@ -20,7 +20,7 @@ import adapter.Item;
 /**
  * A cell holding the search box. query carries the text to restore when the cell is bound again.
  */
-public final class SearchItem extends BaseItem {
+public final class SearchItem extends BaseCellItem {
     public String query;
     public boolean searchFocused;
 
@@ -30,16 +30,16 @@ public final class SearchItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_search;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         public static final int DEFAULT_INDEX = 0;
         @BindView(R.id.search_box)
         EditText searchBox;
@@ -50,7 +50,7 @@ public final class SearchItem extends BaseItem {
         }
 
         @Override
-        public void bindViewHolder(Item item) {
+        public void bind(Item item) {
             SearchItem searchItem = (SearchItem) item;
             // A null query leaves whatever text the recycled EditText already holds. Only a
             // non-null query overwrites it.
@@ -64,7 +64,7 @@ public final class SearchItem extends BaseItem {
         }
 
         @Override
-        public void unbindViewHolder(Item item) {
+        public void unbind(Item item) {
            SearchItem searchItem = (SearchItem) item;
         }
     }

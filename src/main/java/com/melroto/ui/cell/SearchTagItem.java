@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.melroto.R;
 import com.melroto.ui.custom.AllowChildInterceptTouchEventDrawerLayout;
 
-import items.BaseItem;
+import base.BaseCellItem;
 
 import adapter.AdapterWrapper;
 import adapter.Item;
@@ -20,7 +20,7 @@ import adapter.Item;
  * A cell with a horizontal tag strip. interceptLayout must be set before binding, or binding
  * throws NullPointerException.
  */
-public final class SearchTagItem extends BaseItem {
+public final class SearchTagItem extends BaseCellItem {
     public AllowChildInterceptTouchEventDrawerLayout interceptLayout;
 
     @Override
@@ -29,16 +29,16 @@ public final class SearchTagItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_search_tag;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         @BindView(R.id.scrollView)
         HorizontalScrollView scrollView;
 
@@ -48,7 +48,7 @@ public final class SearchTagItem extends BaseItem {
         }
 
         @Override
-        public void bindViewHolder(Item item) {
+        public void bind(Item item) {
             SearchTagItem searchTagItem = (SearchTagItem) item;
             // Registers the strip's id with the drawer layout. It must stay the same id that the
             // binding class uses for scrollView.
@@ -56,7 +56,7 @@ public final class SearchTagItem extends BaseItem {
         }
 
         @Override
-        public void unbindViewHolder(Item item) {
+        public void unbind(Item item) {
             SearchTagItem searchTagItem = (SearchTagItem) item;
         }
     }

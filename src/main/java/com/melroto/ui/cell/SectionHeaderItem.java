@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 
 import com.melroto.R;
 
-import items.BaseItem;
+import base.BaseCellItem;
 
 import adapter.AdapterWrapper;
 import adapter.Item;
 
-public final class SectionHeaderItem extends BaseItem {
+public final class SectionHeaderItem extends BaseCellItem {
     /**
      * A sectionType of 1 means the comments header. Any other value shows the related-news header.
      */
@@ -29,16 +29,16 @@ public final class SectionHeaderItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_section_header;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         @BindView(R.id.title)
         TextView title;
         @BindView(R.id.count)
@@ -52,7 +52,7 @@ public final class SectionHeaderItem extends BaseItem {
         }
 
         @Override
-        public void bindViewHolder(Item item) {
+        public void bind(Item item) {
             SectionHeaderItem sectionHeaderItem = (SectionHeaderItem) item;
             // Type 1 shows "Yorumlar" with the comment count. Every other type shows "Benzer
             // Haberler" and hides the count view.
@@ -69,7 +69,7 @@ public final class SectionHeaderItem extends BaseItem {
         }
 
         @Override
-        public void unbindViewHolder(Item item) {
+        public void unbind(Item item) {
           SectionHeaderItem sectionHeaderItem = (SectionHeaderItem) item;
         }
     }

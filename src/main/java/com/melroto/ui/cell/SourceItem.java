@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.melroto.R;
 
-import items.BaseItem;
+import base.BaseCellItem;
 
 import adapter.AdapterWrapper;
 import adapter.Item;
@@ -18,7 +18,7 @@ import adapter.Item;
 /**
  * A news-detail cell that shows the name of the news source.
  */
-public final class SourceItem extends BaseItem {
+public final class SourceItem extends BaseCellItem {
     public String sourceName;
 
     @Override
@@ -27,16 +27,16 @@ public final class SourceItem extends BaseItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.cell_news_detail_source;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends AdapterWrapper.BaseViewHolder {
+    public static class ViewHolder extends AdapterWrapper.ViewHolder {
         @BindView(R.id.title)
         TextView title;
 
@@ -46,14 +46,14 @@ public final class SourceItem extends BaseItem {
         }
 
         @Override
-        public void bindViewHolder(Item item) {
+        public void bind(Item item) {
             SourceItem sourceItem = (SourceItem) item;
             // The name is shown as given. A null name leaves the TextView empty.
             title.setText(sourceItem.sourceName);
         }
 
         @Override
-        public void unbindViewHolder(Item item) {
+        public void unbind(Item item) {
           SourceItem sourceItem = (SourceItem) item;
         }
     }
