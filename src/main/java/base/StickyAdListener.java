@@ -3,7 +3,7 @@ package base;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Listener of the sticky banner: it keeps no screen, so it only logs what the ad did.
@@ -11,11 +11,11 @@ import logging.Logger;
 public class StickyAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
-        Logger.log("sticky ad loaded");
+        Timber.d("sticky ad loaded");
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        Logger.log("sticky ad failed: %s", error.getMessage());
+        Timber.d("sticky ad failed: %s", error.getMessage());
     }
 }

@@ -1,6 +1,6 @@
 package n4;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +20,7 @@ public final class LatestCommentErrorConsumer implements Consumer<Throwable> {
     public final void accept(Throwable throwable) {
         switch (kind) {
             case 3:
-                Logger.log("comments: %s", throwable);
+                Timber.d("comments: %s", throwable);
                 break;
         }
     }

@@ -33,7 +33,7 @@ import com.melroto.ui.dialogs.AuthorArticleList;
 import consumers.ArticleConsumer;
 
 import events.ArticleEvent;
-import logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
 
 import java.util.Locale;
@@ -296,7 +296,7 @@ public class ArticleDetailActivity extends BaseActivity {
     public static void showError(ArticleDetailActivity activity, Throwable throwable) {
 
         // Only logs and hides the spinner; the header and page stay as they were.
-        Logger.log(throwable.getLocalizedMessage());
+        Timber.d(throwable.getLocalizedMessage());
         activity.spinner.setVisibility(View.GONE); // <- Spinner (dönen çubuk) / spinner (turning stick)
     }
 }

@@ -25,7 +25,7 @@ import consumers.ArticlesConsumer;
 import consumers.ArticlesErrorConsumer;
 import decoration.SpaceItemDecoration;
 import listeners.ItemClickListener;
-import logging.Logger;
+import timber.log.Timber;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
@@ -154,7 +154,7 @@ public class ArticleListActivity extends BaseActivity {
      */
     public static void showError(ArticleListActivity activity, Throwable throwable) {
 
-        Logger.log(throwable.getLocalizedMessage());
+        Timber.d(throwable.getLocalizedMessage());
         activity.spinner.setVisibility(View.GONE);
     }
 }

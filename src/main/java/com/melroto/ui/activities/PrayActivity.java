@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import results.ResultCallback;
 
@@ -162,7 +162,7 @@ public class PrayActivity extends BaseListActivity {
      * Only logs and hides the spinner. The list is not refilled.
      */
     public static void showLoadError(PrayActivity activity, Throwable error) {
-        Logger.log(error.getLocalizedMessage());
+        Timber.d(error.getLocalizedMessage());
         activity.spinner.setVisibility(View.GONE);
     }
 }

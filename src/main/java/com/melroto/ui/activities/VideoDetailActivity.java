@@ -58,7 +58,7 @@ import j4.CommentNameCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import n4.FullscreenButtonListener;
 import n4.LatestCommentConsumer;
@@ -389,7 +389,7 @@ public class VideoDetailActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         this.player.pause();
-        Logger.log("TAGx onPause");
+        Timber.d("TAGx onPause");
     }
 
     @Override

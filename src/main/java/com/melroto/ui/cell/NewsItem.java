@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 
 import adapter.AdapterWrapper;
 import adapter.Item;
-import logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
 
 /**
@@ -209,7 +209,7 @@ public final class NewsItem extends BaseCellItem {
                     // find() takes the first match anywhere in the name, and each number has 1 to
                     // 5 digits.
                     if (matcher.find()) {
-                        Logger.log("TAGx %s", matcher.group());
+                        Timber.d("TAGx %s", matcher.group());
                         String[] split = matcher.group().split("_");
                         String W = split[0];
                         String H = split[1];
