@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,9 +16,9 @@ import com.melroto.R;
 public class HomeCategoryHeaderItem$ViewHolder_ViewBinding implements Unbinder {
   public HomeCategoryHeaderItem$ViewHolder_ViewBinding(HomeCategoryHeaderItem.ViewHolder target,
       View source) {
-    target.title = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.image = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-    target.bant = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.bant, "field 'bant'"), R.id.bant, "field 'bant'", ImageView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+    target.bant = Utils.castView(Utils.findRequiredView(source, R.id.bant, "field 'bant'"), R.id.bant, "field 'bant'", ImageView.class);
   }
 
   @Override

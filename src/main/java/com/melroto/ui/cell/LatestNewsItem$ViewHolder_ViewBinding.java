@@ -3,7 +3,7 @@ package com.melroto.ui.cell;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ import com.melroto.R;
  */
 public class LatestNewsItem$ViewHolder_ViewBinding implements Unbinder {
   public LatestNewsItem$ViewHolder_ViewBinding(LatestNewsItem$ViewHolder target, View source) {
-    TextView title = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    TextView title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     // The target declares no title field, so the binding cannot complete
     throw null;
   }

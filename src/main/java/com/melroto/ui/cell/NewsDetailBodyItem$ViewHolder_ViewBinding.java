@@ -3,7 +3,7 @@ package com.melroto.ui.cell;
 import android.view.View;
 import android.webkit.WebView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ import com.melroto.R;
 public class NewsDetailBodyItem$ViewHolder_ViewBinding implements Unbinder {
   public NewsDetailBodyItem$ViewHolder_ViewBinding(NewsDetailBodyItem.ViewHolder target,
       View source) {
-    target.webView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.castView(Utils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds all nine fields of NewsDetailMainItem.ViewHolder. Every id goes through findRequiredView,
@@ -18,16 +18,16 @@ import binding.BindingUtils;
  */
 public class NewsDetailMainItem$ViewHolder_ViewBinding implements Unbinder {
     public NewsDetailMainItem$ViewHolder_ViewBinding(NewsDetailMainItem.ViewHolder viewHolder, View view) {
-        viewHolder.image = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        viewHolder.title = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        viewHolder.subtitle = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
-        viewHolder.date = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.date, "field 'date'"), R.id.date, "field 'date'", TextView.class);
-        viewHolder.category = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.category, "field 'category'"), R.id.category, "field 'category'", TextView.class);
-        viewHolder.spinner = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
-        viewHolder.gallery = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.gallery, "field 'gallery'"), R.id.gallery, "field 'gallery'", TextView.class);
-        viewHolder.video = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.video, "field 'video'"), R.id.video, "field 'video'", TextView.class);
+        viewHolder.image = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        viewHolder.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        viewHolder.subtitle = Utils.castView(Utils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+        viewHolder.date = Utils.castView(Utils.findRequiredView(view, R.id.date, "field 'date'"), R.id.date, "field 'date'", TextView.class);
+        viewHolder.category = Utils.castView(Utils.findRequiredView(view, R.id.category, "field 'category'"), R.id.category, "field 'category'", TextView.class);
+        viewHolder.spinner = Utils.castView(Utils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        viewHolder.gallery = Utils.castView(Utils.findRequiredView(view, R.id.gallery, "field 'gallery'"), R.id.gallery, "field 'gallery'", TextView.class);
+        viewHolder.video = Utils.castView(Utils.findRequiredView(view, R.id.video, "field 'video'"), R.id.video, "field 'video'", TextView.class);
         // line is used only for its visibility, so it stays a plain View and is not cast.
-        viewHolder.line = BindingUtils.findRequiredView(view, R.id.line, "field 'line'");
+        viewHolder.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Uses plain findViewById for every field, because the NewsItem layouts do not all contain the
@@ -16,11 +16,11 @@ import binding.BindingUtils;
  */
 public class NewsItem$ViewHolder_ViewBinding implements Unbinder {
     public NewsItem$ViewHolder_ViewBinding(NewsItem.ViewHolder viewHolder, View view) {
-        viewHolder.image = BindingUtils.castView(view.findViewById(R.id.image), R.id.image, "field 'image'", ImageView.class);
-        viewHolder.title = BindingUtils.castView(view.findViewById(R.id.title), R.id.title, "field 'title'", TextView.class);
-        viewHolder.subtitle = BindingUtils.castView(view.findViewById(R.id.subtitle), R.id.subtitle, "field 'subtitle'", TextView.class);
-        viewHolder.date = BindingUtils.castView(view.findViewById(R.id.date), R.id.date, "field 'date'", TextView.class);
-        viewHolder.category = BindingUtils.castView(view.findViewById(R.id.category), R.id.category, "field 'category'", TextView.class);
+        viewHolder.image = Utils.castView(view.findViewById(R.id.image), R.id.image, "field 'image'", ImageView.class);
+        viewHolder.title = Utils.castView(view.findViewById(R.id.title), R.id.title, "field 'title'", TextView.class);
+        viewHolder.subtitle = Utils.castView(view.findViewById(R.id.subtitle), R.id.subtitle, "field 'subtitle'", TextView.class);
+        viewHolder.date = Utils.castView(view.findViewById(R.id.date), R.id.date, "field 'date'", TextView.class);
+        viewHolder.category = Utils.castView(view.findViewById(R.id.category), R.id.category, "field 'category'", TextView.class);
     }
 
     @Override

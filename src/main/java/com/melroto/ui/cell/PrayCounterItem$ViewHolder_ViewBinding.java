@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.melroto.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds title and remainingTime of PrayCounterItem.ViewHolder as required views, each cast to
@@ -15,8 +15,8 @@ import binding.BindingUtils;
  */
 public class PrayCounterItem$ViewHolder_ViewBinding implements Unbinder {
     public PrayCounterItem$ViewHolder_ViewBinding(PrayCounterItem.ViewHolder viewHolder, View view) {
-        viewHolder.title = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        viewHolder.remainingTime = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.remaining_time, "field 'remainingTime'"), R.id.remaining_time, "field 'remainingTime'", TextView.class);
+        viewHolder.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        viewHolder.remainingTime = Utils.castView(Utils.findRequiredView(view, R.id.remaining_time, "field 'remainingTime'"), R.id.remaining_time, "field 'remainingTime'", TextView.class);
     }
 
     @Override
