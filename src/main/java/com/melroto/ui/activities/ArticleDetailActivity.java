@@ -111,19 +111,19 @@ public class ArticleDetailActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         webView.setWebChromeClient(new WebChromeClient());
-        WebSettings websettings = webView.getSettings();
-        websettings.setJavaScriptEnabled(true);
-        websettings.setDomStorageEnabled(true);
-        websettings.setUseWideViewPort(false);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUseWideViewPort(false);
 
         Context context = webView.getContext();
         // uiMode & 48 keeps only the night-mode bits, and 32 means night mode is on.
         if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-                WebSettingsCompat.setForceDark(websettings, WebSettingsCompat.FORCE_DARK_ON);
+                WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_ON);
             }
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
-                WebSettingsCompat.setForceDarkStrategy(websettings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
+                WebSettingsCompat.setForceDarkStrategy(webSettings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
             }
         }
 

@@ -70,9 +70,9 @@ public class ArticleListActivity extends BaseActivity {
         Single<Articles> details = app.api.getArticles().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         ArticlesConsumer success = new ArticlesConsumer(1, this);
         ArticlesErrorConsumer error = new ArticlesErrorConsumer(2, this);
-        Disposable diposable = details.subscribe(success, error);
+        Disposable disposable = details.subscribe(success, error);
 
-        disposables.add(diposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class ArticleListActivity extends BaseActivity {
         fastAdapter.setOnClickListener(new ItemClickListener(3, activity));
 
         activity.recyclerView.setAdapter(fastAdapter);
-        int MARGIN = (int) activity.getResources().getDimension(R.dimen.default_vertical_space);
-        SpaceItemDecoration itemDecorator = new SpaceItemDecoration(MARGIN, false);
+        int margin = (int) activity.getResources().getDimension(R.dimen.default_vertical_space);
+        SpaceItemDecoration itemDecorator = new SpaceItemDecoration(margin, false);
         activity.recyclerView.addItemDecoration(itemDecorator);
         // The spinner hides only after the adapter and spacing are set.
         activity.spinner.setVisibility(View.GONE);

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class ChangeUserNameListener extends DebouncingOnClickListener {
 	public final VideoDetailActivity activity;
 
-	public ChangeUserNameListener(VideoDetailActivity activity2) {
-		this.activity = activity2;
+	public ChangeUserNameListener(VideoDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

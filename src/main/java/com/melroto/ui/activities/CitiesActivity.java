@@ -41,9 +41,9 @@ public class CitiesActivity extends BaseListActivity {
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     recyclerView.setLayoutManager(layoutManager);
 
-    int seperatorSpace = (int) this.getResources().getDimension(R.dimen.seperator_1dp);
+    int separatorSpace = (int) this.getResources().getDimension(R.dimen.seperator_1dp);
 
-    SpaceItemDecoration itemDecoration = new SpaceItemDecoration(seperatorSpace, false);
+    SpaceItemDecoration itemDecoration = new SpaceItemDecoration(separatorSpace, false);
     recyclerView.addItemDecoration(itemDecoration);
 
     // The data is local and fixed, so pull-to-refresh is turned off.
@@ -51,18 +51,18 @@ public class CitiesActivity extends BaseListActivity {
 
     ArrayList<City> cities = new ArrayList<>();
 
-    InputStream inEs = this.getResources().openRawResource(R.raw.cities);
+    InputStream citiesStream = this.getResources().openRawResource(R.raw.cities);
 
     try {
-      String json = IOUtils.toString(inEs, StandardCharsets.UTF_8);
+      String json = IOUtils.toString(citiesStream, StandardCharsets.UTF_8);
       cities = (ArrayList<City>) new GsonBuilder().create().fromJson(json, new CityListToken().getType());
     } catch(IOException e) {
       e.printStackTrace();
     }
 
-    if (inEs != null) {
+    if (citiesStream != null) {
       try {
-        inEs.close();
+        citiesStream.close();
       } catch (IOException ignored) {
       }
     }

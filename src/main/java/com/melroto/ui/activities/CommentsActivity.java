@@ -91,15 +91,15 @@ public class CommentsActivity extends BaseListActivity implements CommentActionL
     url = new StringBuilder(url).append(articleId).toString();
 
     // load comments
-    Single<List<Comment>> observable = app.api.getComments(url, page)
+    Single<List<Comment>> request = app.api.getComments(url, page)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io());
 
-    Disposable consumerObserver = observable.subscribe(
+    Disposable disposable = request.subscribe(
         (List<Comment> comments) -> addComments(this, comments),
         (Throwable throwable) -> onLoadError(this, throwable));
     // Kept so that onDestroy can dispose the pending request.
-    disposables.add(consumerObserver);
+    disposables.add(disposable);
   }
 
   /**
@@ -197,9 +197,9 @@ public class CommentsActivity extends BaseListActivity implements CommentActionL
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     recyclerView.setLayoutManager(layoutManager);
 
-    int seperatorSpace = (int) this.getResources().getDimension(R.dimen.default_vertical_space);
+    int separatorSpace = (int) this.getResources().getDimension(R.dimen.default_vertical_space);
 
-    SpaceItemDecoration itemDecoration = new SpaceItemDecoration(seperatorSpace, false);
+    SpaceItemDecoration itemDecoration = new SpaceItemDecoration(separatorSpace, false);
     recyclerView.addItemDecoration(itemDecoration);
 
     swipeRefreshLayout.setOnRefreshListener(() -> refreshComments(this));

@@ -190,11 +190,11 @@ public class MainActivity extends BaseActivity {
     super.onResume();
 
     // Settings are fetched again on every resume.
-    Single observable = app.api.getSettings()
+    Single request = app.api.getSettings()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(Schedulers.io());
 
-    observable.subscribe(new SettingsConsumer(1, this), new SettingsErrorConsumer(3, this));
+    request.subscribe(new SettingsConsumer(1, this), new SettingsErrorConsumer(3, this));
   }
 
   @Override
@@ -292,13 +292,13 @@ public class MainActivity extends BaseActivity {
     recyclerView.setAdapter(fastAdapter);
 
     // Read after the footer and bottom rows are added, then handed to the span lookup.
-    final int showPos = itemAdapter.getAdapterItemCount();
+    final int rowCount = itemAdapter.getAdapterItemCount();
 
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
 
     recyclerView.setLayoutManager(gridLayoutManager);
 
-    gridLayoutManager.setSpanSizeLookup(new MenuSpanSizeLookup(showPos));
+    gridLayoutManager.setSpanSizeLookup(new MenuSpanSizeLookup(rowCount));
 
     int spaceHeight = (int) this.getResources().getDimension(R.dimen.left_menu_vertical_space);
     SpaceItemDecoration itemDecoration = new SpaceItemDecoration(spaceHeight, false);
@@ -377,10 +377,10 @@ public class MainActivity extends BaseActivity {
     tabTitleView.setVisibility(View.VISIBLE);
 
     tabTitleView.setText("Galeri");
-    Bundle galBundle = new Bundle();
-    galBundle.putSerializable("type", ListType.GALLERY);
+    Bundle galleryBundle = new Bundle();
+    galleryBundle.putSerializable("type", ListType.GALLERY);
 
-    navController.navigate(R.id.gallery, galBundle, null);
+    navController.navigate(R.id.gallery, galleryBundle, null);
     // Rebuilds the options menu so onPrepareOptionsMenu reflects the gallery tab.
     invalidateOptionsMenu();
   }

@@ -78,9 +78,9 @@ public class NotificationSettingsActivity extends BaseListActivity {
 
         Type type = new CategoryListType().getType();
 
-        Gson jsonParser = new Gson();
+        Gson gson = new Gson();
 
-        ArrayList<Category> temporaryList = null;
+        ArrayList<Category> storedCategories = null;
 
         try {
             String categoryString = PreferenceManager.getDefaultSharedPreferences(this).getString("categories", "");
@@ -89,17 +89,17 @@ public class NotificationSettingsActivity extends BaseListActivity {
             if (TextUtils.isEmpty(categoryString)) {
                 throw new NoStoredDataException();
             }
-            temporaryList = jsonParser.fromJson(categoryString, type);
+            storedCategories = gson.fromJson(categoryString, type);
         }
         catch (Exception e) {
             // nothing stored or unreadable: the list stays empty
         }
         // A null parse result also keeps the empty list, so the loop below never sees null.
-        if (temporaryList != null) {
-            categories = temporaryList;
+        if (storedCategories != null) {
+            categories = storedCategories;
         }
 
-        ItemAdapter mItemAdapter = new ItemAdapter<>();
+        ItemAdapter itemAdapter = new ItemAdapter<>();
         for (Category category : categories) {
 
             // Entries with id 0 get no row.
@@ -109,20 +109,20 @@ public class NotificationSettingsActivity extends BaseListActivity {
             CategoryItem item = new CategoryItem();
             item.category = category;
             item.settingsActivity = this;
-            mItemAdapter.add(item);
+            itemAdapter.add(item);
         }
 
-        adapter = FastAdapter.with(mItemAdapter);
+        adapter = FastAdapter.with(itemAdapter);
 
         //set list adapter
         recyclerView.setAdapter(adapter);
 
         //list item design
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
-        int white = (int) getResources().getDimension(R.dimen.left_menu_vertical_space);
-        SpaceItemDecoration mWhiteSpace = new SpaceItemDecoration(white, false);
-        recyclerView.addItemDecoration(mWhiteSpace);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        int spacing = (int) getResources().getDimension(R.dimen.left_menu_vertical_space);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(spacing, false);
+        recyclerView.addItemDecoration(itemDecoration);
 
     }
 

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class OpenCommentListener extends DebouncingOnClickListener {
 	public final VideoDetailActivity activity;
 
-	public OpenCommentListener(VideoDetailActivity activity2) {
-		this.activity = activity2;
+	public OpenCommentListener(VideoDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

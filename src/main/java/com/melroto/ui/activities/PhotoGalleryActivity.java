@@ -107,9 +107,9 @@ public class PhotoGalleryActivity extends AppCompatActivity {
     public final void updatePageNumber() {
 
         // Maps a repeated page back to its photo, so item 252 of 5 photos shows "3 / 5".
-        int viewPagerCurrentItem = viewPager.getCurrentItem() % photos.size();
+        int photoIndex = viewPager.getCurrentItem() % photos.size();
 
-        pageNumber.setText(viewPagerCurrentItem + 1 + " / " + photos.size());
+        pageNumber.setText(photoIndex + 1 + " / " + photos.size());
     }
 
     /**

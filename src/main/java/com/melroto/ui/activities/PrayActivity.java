@@ -57,18 +57,18 @@ public class PrayActivity extends BaseListActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         int spacing = (int) getResources().getDimension(com.melroto.R.dimen.default_vertical_space);
-        SpaceItemDecoration dividerItemDecoration = new SpaceItemDecoration(spacing, false);
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(spacing, false);
+        recyclerView.addItemDecoration(itemDecoration);
         swipeRefreshLayout.setEnabled(false);
 
         // Paired with the k(this) call in onDestroy. Move both together.
         EventBus.getDefault().register(this);
 
         adapter = new ItemAdapter<>();
-        FastAdapter adapterWrapper = FastAdapter.with(adapter);
+        FastAdapter fastAdapter = FastAdapter.with(adapter);
 
-        adapterWrapper.setOnClickListener(new ClickCallback(5, this));
-        recyclerView.setAdapter(adapterWrapper);
+        fastAdapter.setOnClickListener(new ClickCallback(5, this));
+        recyclerView.setAdapter(fastAdapter);
 
         loadPrayTimes();
 
@@ -110,10 +110,10 @@ public class PrayActivity extends BaseListActivity {
                 .subscribeOn(Schedulers.io());
 
         // success goes to showPrayTimes, failure to showLoadError
-        Disposable observer = request.subscribe(new ResultCallback(2, this), new ErrorCallback(this, 1));
+        Disposable disposable = request.subscribe(new ResultCallback(2, this), new ErrorCallback(this, 1));
 
         // Tracked so onDestroy can release a request that is still running.
-        disposables.add(observer);
+        disposables.add(disposable);
     }
 
     /**
@@ -127,8 +127,8 @@ public class PrayActivity extends BaseListActivity {
         activity.adapter.add(prayCityItem);
 
         // Before the day's first time, the night's last period (Yatsı) is still the current one.
-        String nextTime = times.get(times.size() - 1);
-        int nextIndex = times.size() - 1;
+        String currentPrayerTime = times.get(times.size() - 1);
+        int currentPrayerIndex = times.size() - 1;
 
         // Now is formatted and then re-parsed with the same pattern, so both sides compare only
         // hours and minutes on the same base date.
@@ -141,12 +141,12 @@ public class PrayActivity extends BaseListActivity {
             if (dateTime.getMillis() > nowTime.getMillis()) {
                 break;
             }
-            nextTime = times.get(i);
-            nextIndex = i;
+            currentPrayerTime = times.get(i);
+            currentPrayerIndex = i;
         }
         PrayInfoItem prayInfoItem = new PrayInfoItem();
-        prayInfoItem.prayerIndex = nextIndex;
-        prayInfoItem.timeText = nextTime;
+        prayInfoItem.prayerIndex = currentPrayerIndex;
+        prayInfoItem.timeText = currentPrayerTime;
         activity.adapter.add(prayInfoItem);
 
         PrayCounterItem prayCounterItem = new PrayCounterItem();

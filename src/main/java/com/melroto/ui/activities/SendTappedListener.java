@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class SendTappedListener extends DebouncingOnClickListener {
     public final VideoDetailActivity activity;
 
-	public SendTappedListener(VideoDetailActivity activity2) {
-		this.activity = activity2;
+	public SendTappedListener(VideoDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override 

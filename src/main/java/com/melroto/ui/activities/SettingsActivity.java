@@ -30,8 +30,8 @@ public class SettingsActivity extends BaseListActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         int spacing = (int) getResources().getDimension(com.melroto.R.dimen.default_vertical_space);
-        SpaceItemDecoration dividerItemDecoration = new SpaceItemDecoration(spacing, false);
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(spacing, false);
+        recyclerView.addItemDecoration(itemDecoration);
 
         ItemAdapter adapter = new ItemAdapter<>();
 
@@ -78,8 +78,8 @@ public class SettingsActivity extends BaseListActivity {
         adapter.add(fourthOptionItem);
 
         // All rows are added before the wrapper is created and attached to the RecyclerView.
-        FastAdapter adapterWrapper = FastAdapter.with(adapter);
-        adapterWrapper.setOnClickListener(new SettingsClickListener(2, this));
-        recyclerView.setAdapter(adapterWrapper);
+        FastAdapter fastAdapter = FastAdapter.with(adapter);
+        fastAdapter.setOnClickListener(new SettingsClickListener(2, this));
+        recyclerView.setAdapter(fastAdapter);
     }
 }

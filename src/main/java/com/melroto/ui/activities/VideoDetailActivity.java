@@ -191,11 +191,11 @@ public class VideoDetailActivity extends BaseActivity {
         EventBus.getDefault().post(new VideoOpenedEvent());
         // The extra is required: if it is missing, item is null and the next title.trim() throws.
         item = (BaseItem) getIntent().getSerializableExtra("video");
-        TextView textView = (TextView) findViewById(R.id.title);
-        TextView textView2 = (TextView) findViewById(R.id.subtitle);
-        textView.setText(item.title.trim());
+        TextView titleView = (TextView) findViewById(R.id.title);
+        TextView subtitleView = (TextView) findViewById(R.id.subtitle);
+        titleView.setText(item.title.trim());
         // Html.fromHtml(...).toString() drops the markup and keeps plain text for the subtitle.
-        textView2.setText(Html.fromHtml(item.subtitle.trim()).toString());
+        subtitleView.setText(Html.fromHtml(item.subtitle.trim()).toString());
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
@@ -223,10 +223,10 @@ public class VideoDetailActivity extends BaseActivity {
                 playerView.showController();
             } else {
                 ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+                NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
                 // getActiveNetworkInfo is null when there is no network, so that case and mobile
                 // data both take the no-autoplay branch.
-                if (mWifi != null && mWifi.isConnectedOrConnecting() && mWifi.getType() == ConnectivityManager.TYPE_WIFI) {
+                if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                     player.prepare();
                     player.setPlayWhenReady(true);
                 } else {
@@ -242,7 +242,7 @@ public class VideoDetailActivity extends BaseActivity {
             };
             playerView.setFullscreenButtonClickListener(new FullscreenButtonListener(2, this));
             ExoPlayer exoPlayer2 = player;
-            // Only S reacts to events. Every other callback is intentionally empty.
+            // Only updateKeepScreenOn reacts to events. Every other callback is intentionally empty.
             Player.Listener listener = new Player.Listener() {
                 public final void K(int value) {
                 }
@@ -251,7 +251,7 @@ public class VideoDetailActivity extends BaseActivity {
                 }
 
                 // keep the screen on unless the player is idle or ended
-                public final void S(int state) {
+                public final void updateKeepScreenOn(int state) {
                     playerView.setKeepScreenOn(state != 1 && state != 4);
                 }
 
@@ -297,10 +297,10 @@ public class VideoDetailActivity extends BaseActivity {
                 public final void A() {
                 }
 
-                // The player's state changes reach S through this callback.
+                // The player's state changes reach updateKeepScreenOn through this callback.
                 @Override
                 public final void onPlaybackStateChanged(int state) {
-                    S(state);
+                    updateKeepScreenOn(state);
                 }
             };
             exoPlayer2.addListener(listener);
@@ -319,11 +319,11 @@ public class VideoDetailActivity extends BaseActivity {
             // The comment block stays hidden until the request answers. The observer is added to
             // disposables so onDestroy can dispose it.
             String url = "https://www.newsportal.example/api/video/comments/" + item.id;
-            Single<List<Comment>> flowable = this.app.api.getComments(url, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            Single<List<Comment>> request = this.app.api.getComments(url, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             LatestCommentConsumer consumer = new LatestCommentConsumer(2, this);
             LatestCommentErrorConsumer errorConsumer = new LatestCommentErrorConsumer(3, this);
-            Disposable observer = flowable.subscribe(consumer, errorConsumer);
-            disposables.add(observer);
+            Disposable disposable = request.subscribe(consumer, errorConsumer);
+            disposables.add(disposable);
             String videoBannerId = this.app.config.ads.android.video;
             // An empty banner id hides the container. Only the first entry of video_sizes is used,
             // and an empty list would throw at get(0).
@@ -374,15 +374,15 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem item2) {
-        int id = item2.getItemId();
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
         if (id == android.R.id.home) {
             onBackPressed();
         } else if (id == R.id.share) {
             share(this.item.title, this.item.url);
         }
         // The superclass is still called for every item, including the ones handled here.
-        return super.onOptionsItemSelected(item2);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
