@@ -163,9 +163,9 @@ public class AnyListFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         itemAdapter = new ItemAdapter<>();
-        FastAdapter adapterWrapper = FastAdapter.with(itemAdapter);
-        adapterWrapper.setOnClickListener(new NewsItemListener(this));
-        recyclerView.setAdapter(adapterWrapper);
+        FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+        fastAdapter.setOnClickListener(new NewsItemListener(this));
+        recyclerView.setAdapter(fastAdapter);
         // Spacing is added for every type except MYPAGE and LATEST. Only CATEGORY lists also draw
         // a divider.
         if (listType != ListType.MYPAGE && listType != ListType.LATEST) {
@@ -262,23 +262,23 @@ public class AnyListFragment extends BaseFragment {
         // Cases follow the ordinals of ListType
         switch (listType.ordinal()) {
             case 0: {
-                Single categoryObservable = app.api.getNewsByCategory(id)
+                Single categoryRequest = app.api.getNewsByCategory(id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable subscriber1 = categoryObservable.subscribe(new NewsSuccessConsumer(3, this), new NewsErrorConsumer(3, this));
-                disposables.add(subscriber1);
+                Disposable categoryDisposable = categoryRequest.subscribe(new NewsSuccessConsumer(3, this), new NewsErrorConsumer(3, this));
+                disposables.add(categoryDisposable);
                 break;
             }
             case 1: {
-                Single<Stories> request = app.api.getLatestNews("https://i11.news.example/sondakika/last-news.json")
+                Single<Stories> storiesRequest = app.api.getLatestNews("https://i11.news.example/sondakika/last-news.json")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
-                Single observable = request.map(new StoriesMapper(2));
+                Single latestRequest = storiesRequest.map(new StoriesMapper(2));
 
                 Consumer errorConsumer = (Consumer<Throwable>) throwable -> onLoadError(this, throwable);
-                Disposable consumerObserver = observable.subscribe(new LatestNewsConsumer(this), errorConsumer);
-                disposables.add(consumerObserver);
+                Disposable latestDisposable = latestRequest.subscribe(new LatestNewsConsumer(this), errorConsumer);
+                disposables.add(latestDisposable);
                 break;
             }
             case 2: {
@@ -303,21 +303,21 @@ public class AnyListFragment extends BaseFragment {
                     categories = CategoryUtils.getMenuCategories(activity);
                 }
 
-                Single observable2 = app.api.getNotifications("https://i12.news.example/sondakika/last-notifications.json")
+                Single notificationsRequest = app.api.getNotifications("https://i12.news.example/sondakika/last-notifications.json")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable consumerObserver2 = observable2.subscribe(new NotificationConsumer(4, this), new NotificationErrorConsumer(5, this));
-                disposables.add(consumerObserver2);
+                Disposable notificationsDisposable = notificationsRequest.subscribe(new NotificationConsumer(4, this), new NotificationErrorConsumer(5, this));
+                disposables.add(notificationsDisposable);
                 break;
             }
             case 3: {
-                Single observableNews = app.api.getLastCategoryNews("https://i11.news.example/sondakika/last-category-news.json")
+                Single categoryNewsRequest = app.api.getLastCategoryNews("https://i11.news.example/sondakika/last-category-news.json")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable consumerObserverNews = observableNews.subscribe(new CategoryNewsConsumer(4, this), new CategoryNewsErrorConsumer(this));
-                disposables.add(consumerObserverNews);
+                Disposable categoryNewsDisposable = categoryNewsRequest.subscribe(new CategoryNewsConsumer(4, this), new CategoryNewsErrorConsumer(this));
+                disposables.add(categoryNewsDisposable);
                 break;
             }
             case 4: {
@@ -328,30 +328,30 @@ public class AnyListFragment extends BaseFragment {
                 searchItem.query = searchQuery;
                 itemAdapter.add(searchItem);
 
-                Single searchObservable = app.api.search(searchQuery)
+                Single searchRequest = app.api.search(searchQuery)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable searchSubscriber = searchObservable.subscribe(new SearchConsumer(3, this), new ListResultConsumer(4, this));
-                disposables.add(searchSubscriber);
+                Disposable searchDisposable = searchRequest.subscribe(new SearchConsumer(3, this), new ListResultConsumer(4, this));
+                disposables.add(searchDisposable);
                 break;
             }
             case 5: {
-                Single observableGallery2 = app.api.getGalleries()
+                Single galleriesRequest = app.api.getGalleries()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable consumerObserverGallery = observableGallery2.subscribe(new GalleryListConsumer(3, this), new ErrorHandler(2, this));
-                disposables.add(consumerObserverGallery);
+                Disposable galleriesDisposable = galleriesRequest.subscribe(new GalleryListConsumer(3, this), new ErrorHandler(2, this));
+                disposables.add(galleriesDisposable);
                 break;
             }
             case 6: {
-                Single observableGalleryDetail = app.api.getGallery(id)
+                Single galleryRequest = app.api.getGallery(id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable consumerObserverGalleryDetail = observableGalleryDetail.subscribe(new GalleryDetailConsumer(3, this), new GalleryDetailErrorConsumer(5, this));
-                disposables.add(consumerObserverGalleryDetail);
+                Disposable galleryDisposable = galleryRequest.subscribe(new GalleryDetailConsumer(3, this), new GalleryDetailErrorConsumer(5, this));
+                disposables.add(galleryDisposable);
                 break;
             }
             default:
@@ -433,7 +433,7 @@ public class AnyListFragment extends BaseFragment {
      * Rereads the stored categories, then adds a header and the stories for each enabled category
      * in server order. newsList ends up holding exactly the shown stories, in display order.
      */
-    public static void onCategoryNewsLoaded(AnyListFragment fragment, List newsList) {
+    public static void onCategoryNewsLoaded(AnyListFragment fragment, List categoryNewsList) {
         if (fragment.newsList == null) {
             fragment.newsList = new ArrayList<>();
         }
@@ -458,7 +458,7 @@ public class AnyListFragment extends BaseFragment {
             fragment.categories = CategoryUtils.getMenuCategories(activity);
         }
 
-        for (CategoryNews categoryNews : (List<CategoryNews>) newsList) {
+        for (CategoryNews categoryNews : (List<CategoryNews>) categoryNewsList) {
             if (fragment.isCategoryEnabled(categoryNews.category.id)) {
                 CategoryHeaderItem headerItem = new CategoryHeaderItem();
                 headerItem.category = categoryNews.category;
@@ -519,9 +519,9 @@ public class AnyListFragment extends BaseFragment {
                 baseItem.image = result.gallery_image;
                 baseItem.url = result.url;
                 baseItem.total = result.total_images;
-                NewsItem newsItem1 = new NewsItem();
-                newsItem1.baseItem = baseItem;
-                fragment.itemAdapter.add(newsItem1);
+                NewsItem galleryItem = new NewsItem();
+                galleryItem.baseItem = baseItem;
+                fragment.itemAdapter.add(galleryItem);
 
                 ((NewsListActivity) fragment.requireActivity()).selectedItem = baseItem;
                 int total = result.total_images;

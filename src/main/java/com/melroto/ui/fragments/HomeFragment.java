@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment {
 
     public static final int NONE = 0;
     // Position of the currency/weather/prayer cell in the list
-    public int itemIndex;
+    public int currencyItemIndex;
 
     public ItemAdapter adapter;
     public FastAdapter delegateAdapter;
@@ -99,9 +99,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-      View _view = inflater.inflate(R.layout.fragment_home, container, false);
+      View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-      ButterKnife.bind(this, _view);
+      ButterKnife.bind(this, rootView);
 
       EventBus.getDefault().register(this);
       // Each view has its own loads: onDestroyView disposes them, and the home tab's view is made
@@ -125,66 +125,66 @@ public class HomeFragment extends BaseFragment {
 
       // Two columns: news boxes fill one each, so they pair up in rows, while every other cell
       // takes a full row.
-      GridLayoutManager _linearlayoutmanager = new GridLayoutManager(requireActivity(), 2);
-    homeRV.setLayoutManager((RecyclerView.LayoutManager) _linearlayoutmanager);
+      GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 2);
+    homeRV.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
     // News boxes take one column, every other cell spans the full width
-    GridLayoutManager.SpanSizeLookup _spansizelookup = new GridLayoutManager.SpanSizeLookup() {
+    GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
       @Override
-      public int getSpanSize(int i) {
-        if ((adapter.getAdapterItem(i) instanceof NewsBoxItem)) {
+      public int getSpanSize(int position) {
+        if ((adapter.getAdapterItem(position) instanceof NewsBoxItem)) {
           return 1;
         }
         return 2;
       }
     };
-    _linearlayoutmanager.setSpanSizeLookup(_spansizelookup);
+    layoutManager.setSpanSizeLookup(spanSizeLookup);
     // The span lookup above reads this field only when layout runs, so assigning the adapter
     // afterwards still works.
     adapter = new ItemAdapter<>();
     delegateAdapter = FastAdapter.with(adapter);
     // Header taps open their category and report the click as handled; every other item returns
     // false.
-    Function4 _clicklistener = (view, itemAdapter, item, position) -> {
+    Function4 clickListener = (view, itemAdapter, item, position) -> {
       if (item instanceof HomeCategoryHeaderItem) {
         openCategory(((HomeCategoryHeaderItem) item).category);
         return true;
       }
       return false;
     };
-    delegateAdapter.setOnClickListener(_clicklistener);
+    delegateAdapter.setOnClickListener(clickListener);
     homeRV.setAdapter(delegateAdapter);
       
       // Runs last because bindHomeNews appends cells to the adapter set up above.
       refreshHome();
 
 
-      return _view;
+      return rootView;
     }
 
     @OnClick(R.id.last_minute)
     public void lastMinuteTapped() {
       // Passes the single breaking item in the same "data" and "index" shape that onNewsClicked
       // uses, with index 0.
-      ArrayList _list = new ArrayList();
-      _list.add(homeNews.breaking_news);
-      Intent _intent = new Intent(getContext(), NewsDetailActivity.class);
-      _intent.putExtra("index", 0);
-      _intent.putExtra("data", _list);
-      startActivity(_intent);
+      ArrayList list = new ArrayList();
+      list.add(homeNews.breaking_news);
+      Intent intent = new Intent(getContext(), NewsDetailActivity.class);
+      intent.putExtra("index", 0);
+      intent.putExtra("data", list);
+      startActivity(intent);
     }
 
     public final void refreshHome() {
-      Single _observable = app.api.getHomeNews().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-      Disposable _consumerobserver = _observable.subscribe(
+      Single request = app.api.getHomeNews().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+      Disposable disposable = request.subscribe(
           response -> bindHomeNews(this, (H7homeNews) response),
           throwable -> onLoadError(this, (Throwable) throwable));
-      disposables.add(_consumerobserver);
+      disposables.add(disposable);
     }
 
     public final void loadHeadlines() {
       App _app = app;
-      Single _observable = _app.api.getCityHeadlines(_app.city.plate, "json").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-      Disposable _consumerobserver = _observable.subscribe(response -> {
+      Single request = _app.api.getCityHeadlines(_app.city.plate, "json").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+      Disposable disposable = request.subscribe(response -> {
         // Null until bindHomeNews has built the list, and then the response is dropped.
         CurrencyWeatherPrayItem weatherPrayItem = findCurrencyItem();
         if (weatherPrayItem == null) return;
@@ -194,23 +194,23 @@ public class HomeFragment extends BaseFragment {
         // bindHomeNews reads.
         weatherPrayItem.temperature = cityNews.weather.get(0).get(0);
         weatherPrayItem.weatherState = cityNews.weather.get(0).get(1);
-        // Relies on itemIndex still being the currency cell's position from the last bindHomeNews.
-        delegateAdapter.notifyItemChanged(itemIndex);
+        // Relies on currencyItemIndex still being the currency cell's position from the last bindHomeNews.
+        delegateAdapter.notifyItemChanged(currencyItemIndex);
       }, throwable -> Timber.e(((Throwable) throwable).getLocalizedMessage()));
-      disposables.add(_consumerobserver);
+      disposables.add(disposable);
     }
 
     public final void loadHomeData() {
       App _app = app;
-      Single _observable = _app.api.getCityHomeData(_app.city.plate, "json").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-      Disposable _consumerobserver = _observable.subscribe(response -> {
+      Single request = _app.api.getCityHomeData(_app.city.plate, "json").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+      Disposable disposable = request.subscribe(response -> {
         CurrencyWeatherPrayItem weatherPrayItem = findCurrencyItem();
         if (weatherPrayItem == null) return;
         H7homeNews cityNews = (H7homeNews) response;
         weatherPrayItem.prayTimes = cityNews.prayerTimes;
-        delegateAdapter.notifyItemChanged(itemIndex);
+        delegateAdapter.notifyItemChanged(currencyItemIndex);
       }, throwable -> Timber.e(((Throwable) throwable).getLocalizedMessage()));
-      disposables.add(_consumerobserver);
+      disposables.add(disposable);
     }
 
 
@@ -219,73 +219,73 @@ public class HomeFragment extends BaseFragment {
     public static ArrayList filterRedirects(ArrayList list) {
       // Builds a new list and leaves the input unchanged. Non-redirected news is kept, and
       // redirected news is kept unless its type is "url", compared case-insensitively.
-      ArrayList arraylist = new ArrayList();
+      ArrayList filtered = new ArrayList();
       News news;
       for(Iterator iterator = ((ArrayList)list).iterator(); iterator.hasNext(); ) {
         news = (News)iterator.next();
         if (!news.redirected || news.redirected && !news.redirectContent.type.equalsIgnoreCase("url")) {
-          arraylist.add(news);
+          filtered.add(news);
         }
 
       }
 
-      return arraylist;
+      return filtered;
     }
 
 
-    public static void bindHomeNews(HomeFragment homefragment, H7homeNews h7homenews) {
+    public static void bindHomeNews(HomeFragment fragment, H7homeNews homeNews) {
 
-        homefragment.homeNews = h7homenews;
+        fragment.homeNews = homeNews;
         // An id of 0 or less means there is no breaking news.
-        if (homefragment.homeNews.breaking_news.id > 0) {
-            homefragment.lastMinute.setVisibility(View.VISIBLE);
-            homefragment.lastMinuteTitle.setText(h7homenews.breaking_news.title.trim());
+        if (fragment.homeNews.breaking_news.id > 0) {
+            fragment.lastMinute.setVisibility(View.VISIBLE);
+            fragment.lastMinuteTitle.setText(homeNews.breaking_news.title.trim());
         } else {
-            homefragment.lastMinute.setVisibility(View.GONE);
+            fragment.lastMinute.setVisibility(View.GONE);
         }
 
         // Starts at -1 and is raised once for each cell added before the currency cell, so it ends
         // at that cell's position: 2 with the masthead ad, 1 without it.
-        homefragment.itemIndex = -1;
+        fragment.currencyItemIndex = -1;
 
-        App _app = (App) homefragment.app;
+        App _app = (App) fragment.app;
         String adUnitId = _app.config.ads.android.home_masthead;
 
 
         if (!adUnitId.isEmpty()) {
 
 
-          AdmobItem admobItem1 = new AdmobItem();
-          admobItem1.adUnitId = adUnitId;
+          AdmobItem mastheadAdItem = new AdmobItem();
+          mastheadAdItem.adUnitId = adUnitId;
           // Only the first configured size is used, so the sizes list must not be empty when an id
           // is set.
-          AdDimensions adSOZXY = AppUtils.toSize(_app.config.ads.android.home_masthead_sizes.get(0));
-          admobItem1.adSize = adSOZXY;
-          homefragment.adapter.add(admobItem1);
-          homefragment.itemIndex += 1;
+          AdDimensions adSize = AppUtils.toSize(_app.config.ads.android.home_masthead_sizes.get(0));
+          mastheadAdItem.adSize = adSize;
+          fragment.adapter.add(mastheadAdItem);
+          fragment.currencyItemIndex += 1;
         }
 
 
       CarouselItem carouselItem = new CarouselItem();
-      carouselItem.refreshLayout = homefragment.swipeRefreshLayout;
-      carouselItem.activity = homefragment;
-      carouselItem.items = h7homenews.headlines;
+      carouselItem.refreshLayout = fragment.swipeRefreshLayout;
+      carouselItem.activity = fragment;
+      carouselItem.items = homeNews.headlines;
       carouselItem.type = CarouselType.MANSET1;
       // This is the count times 50, so always a multiple of the headline count; 10 headlines give
       // 500.
-      carouselItem.position = h7homenews.headlines.size() * 100 / 2;
-      homefragment.adapter.add(carouselItem);
-      homefragment.itemIndex += 1;
+      carouselItem.position = homeNews.headlines.size() * 100 / 2;
+      fragment.adapter.add(carouselItem);
+      fragment.currencyItemIndex += 1;
 
 
-      CurrencyWeatherPrayItem _currencyWeatherPrayItem = new CurrencyWeatherPrayItem();
-      _currencyWeatherPrayItem.cityName = _app.city.name;
-      _currencyWeatherPrayItem.temperature = h7homenews.weather.get(0).get(0);
-      _currencyWeatherPrayItem.weatherState = h7homenews.weather.get(0).get(1);
-      _currencyWeatherPrayItem.currencies = h7homenews.currency;
-      _currencyWeatherPrayItem.prayTimes = h7homenews.prayerTimes;
-      homefragment.adapter.add(_currencyWeatherPrayItem);
-      homefragment.itemIndex += 1;
+      CurrencyWeatherPrayItem currencyWeatherPrayItem = new CurrencyWeatherPrayItem();
+      currencyWeatherPrayItem.cityName = _app.city.name;
+      currencyWeatherPrayItem.temperature = homeNews.weather.get(0).get(0);
+      currencyWeatherPrayItem.weatherState = homeNews.weather.get(0).get(1);
+      currencyWeatherPrayItem.currencies = homeNews.currency;
+      currencyWeatherPrayItem.prayTimes = homeNews.prayerTimes;
+      fragment.adapter.add(currencyWeatherPrayItem);
+      fragment.currencyItemIndex += 1;
 
 
       // Local category for the latest news carousel
@@ -294,88 +294,88 @@ public class HomeFragment extends BaseFragment {
       category.id=9999;
       category.title = "Son Dakika";
 
-      int paddingCarousel = (int) homefragment.getResources().getDimension(R.dimen.default_margin_left);
+      int margin = (int) fragment.getResources().getDimension(R.dimen.default_margin_left);
       // Half the screen width left after three margins. For example, 1080 px with 48 px margins
       // gives (1080 - 144) / 2 = 468.
-      int pos = (homefragment.requireActivity().getResources().getDisplayMetrics().widthPixels - paddingCarousel * 3) / 2;
+      int cardWidth = (fragment.requireActivity().getResources().getDisplayMetrics().widthPixels - margin * 3) / 2;
 
 
-      Carousel2Item _carousel2Item = new Carousel2Item();
-      _carousel2Item.homeFragment = homefragment;
-      _carousel2Item.category = category;
-      _carousel2Item.carouselType = CarouselType.LAST_MINUTE;
-      _carousel2Item.news = homefragment.homeNews.last_headlines;
-      _carousel2Item.position = pos;
-      homefragment.adapter.add(_carousel2Item);
+      Carousel2Item lastMinuteItem = new Carousel2Item();
+      lastMinuteItem.homeFragment = fragment;
+      lastMinuteItem.category = category;
+      lastMinuteItem.carouselType = CarouselType.LAST_MINUTE;
+      lastMinuteItem.news = fragment.homeNews.last_headlines;
+      lastMinuteItem.position = cardWidth;
+      fragment.adapter.add(lastMinuteItem);
 
-      CarouselItem _carouselItem2 = new CarouselItem();
-      _carouselItem2.refreshLayout = homefragment.swipeRefreshLayout;
-      _carouselItem2.activity = homefragment;
-      _carouselItem2.items = h7homenews.eleven_headlines;
-      _carouselItem2.type = CarouselType.MANSET2;
-      _carouselItem2.position = h7homenews.eleven_headlines.size() * 100 / 2;
-      homefragment.adapter.add(_carouselItem2);
+      CarouselItem secondCarouselItem = new CarouselItem();
+      secondCarouselItem.refreshLayout = fragment.swipeRefreshLayout;
+      secondCarouselItem.activity = fragment;
+      secondCarouselItem.items = homeNews.eleven_headlines;
+      secondCarouselItem.type = CarouselType.MANSET2;
+      secondCarouselItem.position = homeNews.eleven_headlines.size() * 100 / 2;
+      fragment.adapter.add(secondCarouselItem);
 
 
-      if (h7homenews.writers.size() > 0) {
-          CarouselArticlesItem _articleItem = new CarouselArticlesItem();
-          _articleItem.homeFragment = homefragment;
-          _articleItem.articles = h7homenews.writers;
-          homefragment.getResources().getDimension(R.dimen.default_margin_left);
+      if (homeNews.writers.size() > 0) {
+          CarouselArticlesItem articlesItem = new CarouselArticlesItem();
+          articlesItem.homeFragment = fragment;
+          articlesItem.articles = homeNews.writers;
+          fragment.getResources().getDimension(R.dimen.default_margin_left);
 
-          homefragment.adapter.add(_articleItem);
+          fragment.adapter.add(articlesItem);
       }
 
-      // This ad comes after the currency cell, so it does not change itemIndex.
+      // This ad comes after the currency cell, so it does not change currencyItemIndex.
       if (!(_app.config.ads.android.home_square).isEmpty()) {
 
         String homeSquare = _app.config.ads.android.home_square;
 
-        AdmobItem admobItem = new AdmobItem();
-        admobItem.adUnitId = homeSquare;
-        AdDimensions admobSIzeSZ = AppUtils.toSize(_app.config.ads.android.home_square_sizes.get(0));
-        admobItem.adSize = admobSIzeSZ;
-        homefragment.adapter.add(admobItem);
+        AdmobItem squareAdItem = new AdmobItem();
+        squareAdItem.adUnitId = homeSquare;
+        AdDimensions adSize = AppUtils.toSize(_app.config.ads.android.home_square_sizes.get(0));
+        squareAdItem.adSize = adSize;
+        fragment.adapter.add(squareAdItem);
       }
 
 
       // Trend and gallery carousels use the half width plus 20 dp.
-      int j = pos + AppUtils.dpToPx(homefragment.requireActivity(), 20);
+      int wideCardWidth = cardWidth + AppUtils.dpToPx(fragment.requireActivity(), 20);
 
 
-      int k = (int) homefragment.getResources().getDimension(R.dimen.default_margin_left);
-      int l = 0;
-      for (Iterator iterator_ = h7homenews.categories.iterator(); iterator_.hasNext();) {
-          H7homeNews.HomeCategoryNews homecategorynews = (H7homeNews.HomeCategoryNews)iterator_.next();
+      int boxMargin = (int) fragment.getResources().getDimension(R.dimen.default_margin_left);
+      int categoryIndex = 0;
+      for (Iterator categoryIterator = homeNews.categories.iterator(); categoryIterator.hasNext();) {
+          H7homeNews.HomeCategoryNews homeCategoryNews = (H7homeNews.HomeCategoryNews)categoryIterator.next();
 
           // 999999999 marks the trend category, shown as a carousel
-          if (homecategorynews.category.id == 999999999) {
+          if (homeCategoryNews.category.id == 999999999) {
 
-            Carousel2Item _carousel2Item1 = new Carousel2Item();
-            _carousel2Item1.homeFragment = homefragment;
-            _carousel2Item1.category = homecategorynews.category;
-            _carousel2Item1.carouselType = CarouselType.TREND;
-            _carousel2Item1.news = homecategorynews.news;
-            _carousel2Item1.position = j;
+            Carousel2Item trendItem = new Carousel2Item();
+            trendItem.homeFragment = fragment;
+            trendItem.category = homeCategoryNews.category;
+            trendItem.carouselType = CarouselType.TREND;
+            trendItem.news = homeCategoryNews.news;
+            trendItem.position = wideCardWidth;
 
-            homefragment.adapter.add(_carousel2Item1);
+            fragment.adapter.add(trendItem);
           } else {
-            HomeCategoryHeaderItem _homeCategoryHeaderItem = new HomeCategoryHeaderItem();
-            _homeCategoryHeaderItem.category = homecategorynews.category;
-            homefragment.adapter.add(_homeCategoryHeaderItem);
+            HomeCategoryHeaderItem headerItem = new HomeCategoryHeaderItem();
+            headerItem.category = homeCategoryNews.category;
+            fragment.adapter.add(headerItem);
 
             int index  = 0;
-            for (Iterator iterator1 = homecategorynews.news.iterator(); iterator1.hasNext(); ) {
-                News news = (News)iterator1.next();
+            for (Iterator newsIterator = homeCategoryNews.news.iterator(); newsIterator.hasNext(); ) {
+                News news = (News)newsIterator.next();
                 NewsBoxItem newsBoxItem = new NewsBoxItem();
                 newsBoxItem.news = news;
                 // The index restarts for each category, so even boxes sit in the left column with
                 // a left margin. Right margins on every box give equal gutters on the left, middle
                 // and right.
-                newsBoxItem.leftMargin = index % 2 ==0 ? k : 0;
-                newsBoxItem.rightMargin = k;
-                newsBoxItem.category = homecategorynews.category;
-                homefragment.adapter.add(newsBoxItem);
+                newsBoxItem.leftMargin = index % 2 ==0 ? boxMargin : 0;
+                newsBoxItem.rightMargin = boxMargin;
+                newsBoxItem.category = homeCategoryNews.category;
+                fragment.adapter.add(newsBoxItem);
 
                 index +=1;
             }
@@ -383,54 +383,54 @@ public class HomeFragment extends BaseFragment {
           }
 
           // The gallery carousel goes after the first category
-          if (l == 0) {
-              Category category2 = new Category();
-              category2.color = "C15D3B";
-              category2.id = 9960;
-              category2.title = "Foto - Video Galeri";
+          if (categoryIndex == 0) {
+              Category galleryCategory = new Category();
+              galleryCategory.color = "C15D3B";
+              galleryCategory.id = 9960;
+              galleryCategory.title = "Foto - Video Galeri";
 
 
-              Carousel2Item _carousel2Item1 = new Carousel2Item();
-              _carousel2Item1.homeFragment = homefragment;
-              _carousel2Item1.category = category2;
-              _carousel2Item1.carouselType = CarouselType.GALLERY;
-              _carousel2Item1.galleries = homefragment.homeNews.galleries;
-              _carousel2Item1.position = j;
+              Carousel2Item galleryItem = new Carousel2Item();
+              galleryItem.homeFragment = fragment;
+              galleryItem.category = galleryCategory;
+              galleryItem.carouselType = CarouselType.GALLERY;
+              galleryItem.galleries = fragment.homeNews.galleries;
+              galleryItem.position = wideCardWidth;
 
-              homefragment.adapter.add(_carousel2Item1);
+              fragment.adapter.add(galleryItem);
           }
-          l++;
+          categoryIndex++;
       }
 
 
-      homefragment.spinner.setVisibility(View.GONE);
-      homefragment.swipeRefreshLayout.setRefreshing(false);
+      fragment.spinner.setVisibility(View.GONE);
+      fragment.swipeRefreshLayout.setRefreshing(false);
 
-      App app = (App)homefragment.app;
+      App app = (App)fragment.app;
 
       // Cities other than plate 34 load their own data
       if(app.city.plate != 34) {
         // Both loads update the currency cell in place and do not rebuild the list.
-        homefragment.loadHeadlines();
-        homefragment.loadHomeData();
+        fragment.loadHeadlines();
+        fragment.loadHomeData();
       }
 
     }
 
-    public static void onLoadError(HomeFragment homefragment, java.lang.Throwable throwable) {
+    public static void onLoadError(HomeFragment fragment, java.lang.Throwable throwable) {
         Timber.e(throwable.getLocalizedMessage());
         // Hiding the spinner here lets the next RefreshEvent through.
-        homefragment.spinner.setVisibility(View.GONE);
-        homefragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.spinner.setVisibility(View.GONE);
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CityChangedEvent _cityChangedEvent) {
+    public void onMessageEvent(CityChangedEvent event) {
       App _app = (App) app;
       // Set before the loads, because both read app.city.plate. Unlike bindHomeNews, this reloads
       // for any plate, 34 included.
-      _app.city = _cityChangedEvent.city;
+      _app.city = event.city;
       PreferenceStore storage = new PreferenceStore(_app, City.class, "city");
       storage.save(_app.city);
       loadHeadlines();
@@ -438,7 +438,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RefreshEvent _refreshEvent) {
+    public void onMessageEvent(RefreshEvent event) {
       // A refresh is ignored while the spinner shows. Showing it below blocks repeats until
       // bindHomeNews or onLoadError hides it.
       if (spinner.getVisibility() != View.VISIBLE && !swipeRefreshLayout.isRefreshing()) {
@@ -555,12 +555,12 @@ public class HomeFragment extends BaseFragment {
         }
 
         Intent intent = new Intent(getContext(), NewsDetailActivity.class);
-        int newsid = news.id;
+        int newsId = news.id;
         // Falls back to the first item when no id in the list matches.
         index  = 0;
 
         for (int i = 0; i < list.size(); i++) {
-          if (((News) list.get(i)).id == newsid) {
+          if (((News) list.get(i)).id == newsId) {
             index = i;
             break;
           }

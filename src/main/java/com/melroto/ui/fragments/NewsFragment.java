@@ -82,8 +82,8 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_news, container, false);
-        ButterKnife.bind(this, v);
+        View view = inflater.inflate(R.layout.fragment_news, container, false);
+        ButterKnife.bind(this, view);
 
         // The news argument must be present, since its id is read below for the request.
         Bundle args = getArguments();
@@ -95,8 +95,8 @@ public class NewsFragment extends BaseFragment {
 
         Context context = getContext();
 
-        LinearLayoutManager llm = new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
         // A fresh items list is created and handed to the adapter here, so every created view
         // starts with no cells.
         recyclerView.setAdapter(adapter = FastAdapter.with(items = new ItemAdapter<>()));
@@ -134,7 +134,7 @@ public class NewsFragment extends BaseFragment {
             stickyAdView.loadAd(adRequest);
         }
 
-        return v;
+        return view;
     }
 
     @Override
@@ -258,10 +258,10 @@ public class NewsFragment extends BaseFragment {
         Timber.e(e.getLocalizedMessage());
     }
 
-    public static void onNewsLoaded(final NewsFragment fragment, News info) {
+    public static void onNewsLoaded(final NewsFragment fragment, News fullNews) {
         // The full news replaces the partial one before its counters and url are copied to the
         // activity's entry.
-        fragment.news = info;
+        fragment.news = fullNews;
 
         com.melroto.ui.activities.NewsDetailActivity activity = (com.melroto.ui.activities.NewsDetailActivity)fragment.requireActivity();
         int index = fragment.index;
@@ -311,9 +311,9 @@ public class NewsFragment extends BaseFragment {
         }
 
         // The body cell is appended after the header cells, keeping them above it.
-        NewsDetailBodyItem detailItem = new NewsDetailBodyItem();
-        detailItem.html = html;
-        fragment.items.add(detailItem);
+        NewsDetailBodyItem bodyItem = new NewsDetailBodyItem();
+        bodyItem.html = html;
+        fragment.items.add(bodyItem);
 
         // A source cell is added only for a non-empty source.
         if (!fragment.news.source.isEmpty()) {

@@ -55,8 +55,8 @@ public class NewspapersFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_newspaper, container, false);
-        ButterKnife.bind(this, v);
+        View view = inflater.inflate(R.layout.fragment_newspaper, container, false);
+        ButterKnife.bind(this, view);
 
         pagerAdapter = new NewspaperPagerAdapter(requireActivity());
         viewPager.setOrientation(OrientedViewPager.Orientation.HORIZONTAL);
@@ -75,7 +75,7 @@ public class NewspapersFragment extends BaseFragment {
         Disposable observer = request.subscribe(new n4.ListResultConsumer(5, NewspapersFragment.this), new i4.LoadErrorConsumer(5, NewspapersFragment.this));
         disposables.add(observer);
 
-        return v;
+        return view;
     }
 
     @Override
@@ -113,8 +113,8 @@ public class NewspapersFragment extends BaseFragment {
         }
 
         @Override
-        public final void destroyItem(@NonNull ViewGroup collection, int position, @NonNull Object view) {
-            collection.removeView((View) view);
+        public final void destroyItem(@NonNull ViewGroup collection, int position, @NonNull Object object) {
+            collection.removeView((View) object);
         }
 
         @Override
