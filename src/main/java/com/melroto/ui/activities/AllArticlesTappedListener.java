@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a() to the activity's allArticlesTapped().
+ * Forwards doClick() to the activity's allArticlesTapped().
  */
 public final class AllArticlesTappedListener extends DebouncingOnClickListener {
     public final ArticleDetailActivity activity;

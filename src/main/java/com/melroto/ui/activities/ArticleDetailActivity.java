@@ -84,7 +84,7 @@ public class ArticleDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_article_detail);
 
         ButterKnife.bind(this);
-        // Paired with the k(this) call in onDestroy.
+        // Paired with the unregister(this) call in onDestroy.
         EventBus.getDefault().register(this);
 
         // article comes from the intent. outer and other default to false when the extras are
@@ -188,7 +188,7 @@ public class ArticleDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // disposables is nulled after e(), so loadArticle must not run after onDestroy.
+        // disposables is nulled after dispose(), so loadArticle must not run after onDestroy.
         disposables.dispose();
         disposables = null;
 
@@ -219,7 +219,7 @@ public class ArticleDetailActivity extends BaseActivity {
         ErrorConsumer error = new ErrorConsumer(3, this);
         Disposable disposable = details.subscribe(success, error);
 
-        // The subscription is kept in disposables so that onDestroy's e() call reaches it.
+        // The subscription is kept in disposables so that onDestroy's dispose() call reaches it.
         disposables.add(disposable);
     }
 

@@ -87,7 +87,7 @@ public class ArticleListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // disposables is nulled after e(), so nothing may be added to it after onDestroy.
+        // disposables is nulled after dispose(), so nothing may be added to it after onDestroy.
         disposables.dispose();
         disposables = null;
     }

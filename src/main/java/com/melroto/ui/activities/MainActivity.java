@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
     setContentView(R.layout.drawer);
     ButterKnife.bind(this);
 
-    // Registers the @j_2 handlers below. They are unregistered in onDestroy.
+    // Registers the @Subscribe handlers below. They are unregistered in onDestroy.
     EventBus.getDefault().register(this);
 
     drawerLayout = findViewById(R.id.drawer_layout);

@@ -116,7 +116,7 @@ public class NewsListActivity extends BaseListActivity implements ListHost {
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // operation 2 replaces the fragment in the container
+        // replaces whatever fragment the container holds
         transaction.replace(R.id.container, fragment, null);
         transaction.commit();
 

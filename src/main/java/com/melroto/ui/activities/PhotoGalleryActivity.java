@@ -156,7 +156,7 @@ public class PhotoGalleryActivity extends AppCompatActivity {
 
         @Override
         public final boolean isViewFromObject(final View view, final Object object) {
-            // c returns the inflated root view as the page object, so an identity comparison is
+            // instantiateItem returns the inflated root view as the page object, so an identity comparison is
             // enough.
             return view == object;
         }
@@ -184,7 +184,7 @@ public class PhotoGalleryActivity extends AppCompatActivity {
 
         @Override
         public final void destroyItem(final ViewGroup container, final int position, final Object object) {
-            // Removes exactly the view that c added for this position.
+            // Removes exactly the view that instantiateItem added for this position.
             container.removeView((View) object);
         }
     }

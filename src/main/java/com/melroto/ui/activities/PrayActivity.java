@@ -61,7 +61,7 @@ public class PrayActivity extends BaseListActivity {
         recyclerView.addItemDecoration(itemDecoration);
         swipeRefreshLayout.setEnabled(false);
 
-        // Paired with the k(this) call in onDestroy. Move both together.
+        // Paired with the unregister(this) call in onDestroy. Move both together.
         EventBus.getDefault().register(this);
 
         adapter = new ItemAdapter<>();

@@ -116,7 +116,7 @@ public class NewsFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         Disposable newsObserver = newsRequest.subscribe(new l1.NewsLoadConsumer(5, NewsFragment.this), new v4.NewsErrorConsumer(4, NewsFragment.this));
-        // The observer is kept in disposables so B() disposes it together with the comments
+        // The observer is kept in disposables so onDestroyView() disposes it together with the comments
         // request.
         disposables.add(newsObserver);
 
@@ -323,7 +323,7 @@ public class NewsFragment extends BaseFragment {
         }
 
         // Comments are requested only after the news has loaded, using its id. The observer joins
-        // disposables so B() also disposes it.
+        // disposables so onDestroyView() also disposes it.
         String url = "https://www.news.example/api/news/comments/" + fragment.news.id;
         Timber.d("TAGx commenturl= %s", url);
         Single commentsRequest = fragment.app.api.getComments(url, 1)

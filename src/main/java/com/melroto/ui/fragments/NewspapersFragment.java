@@ -62,7 +62,7 @@ public class NewspapersFragment extends BaseFragment {
         viewPager.setOrientation(OrientedViewPager.Orientation.HORIZONTAL);
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(pagerAdapter);
-        // install the page transformer; r() runs only when none was set before
+        // install the page transformer; populate() runs only when none was set before
         StackPageTransformer transformer = new StackPageTransformer(requireActivity());
         viewPager.setPageTransformer(true, transformer);
         // The pager stays hidden and the spinner shows until the list loads.
