@@ -1,6 +1,7 @@
 package com.melroto.ui.activities;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -117,8 +118,7 @@ public class ArticleDetailActivity extends BaseActivity {
         webSettings.setUseWideViewPort(false);
 
         Context context = webView.getContext();
-        // uiMode & 48 keeps only the night-mode bits, and 32 means night mode is on.
-        if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
+        if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_ON);
             }

@@ -211,9 +211,8 @@ public class CommentsActivity extends BaseListActivity implements CommentActionL
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // Loads more only when the list cannot scroll further down and has come to rest (state 0
-        // is idle).
-        if (!recyclerView.canScrollVertically(1) && newState == 0) {
+        // Loads more only when the list cannot scroll further down and has come to rest.
+        if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
           if(!loading) {
             LoadingItem loadingItem = new LoadingItem();
             commentAdapter.add(loadingItem);

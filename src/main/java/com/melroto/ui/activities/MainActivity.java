@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -306,7 +307,7 @@ public class MainActivity extends BaseActivity {
 
     View hostView;
     // From API 28 the compat lookup is used. Below that, a missing host view fails here.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       hostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
     } else {
       hostView = findViewById(R.id.nav_host_fragment_activity_main);
@@ -368,9 +369,8 @@ public class MainActivity extends BaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(GalleryEvent event) {
-    // Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED. The gallery keeps the drawer shut and
-    // hides its icon.
-    drawerLayout.setDrawerLockMode(1);
+    // The gallery keeps the drawer shut and hides its icon.
+    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     toolbar.setNavigationIcon(null);
 
     logoView.setVisibility(View.GONE);

@@ -252,7 +252,7 @@ public class VideoDetailActivity extends BaseActivity {
 
                 // keep the screen on unless the player is idle or ended
                 public final void updateKeepScreenOn(int state) {
-                    playerView.setKeepScreenOn(state != 1 && state != 4);
+                    playerView.setKeepScreenOn(state != Player.STATE_IDLE && state != Player.STATE_ENDED);
                 }
 
                 public final void V(boolean enabled) {

@@ -3,6 +3,7 @@ package com.melroto.ui.activities;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.RadioButton;
@@ -61,8 +62,8 @@ public class ViewSettingsActivity extends BaseActivity {
     public void darkTapped() {
         rbLight.setChecked(false);
         rbDark.setChecked(true);
-        // 2 is AppCompatDelegate.MODE_NIGHT_YES. The stored darkMode flag is kept in step with it.
-        AppCompatDelegate.setDefaultNightMode(2);
+        // The stored darkMode flag is kept in step with the night mode.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         PrefUtils.putBoolean(this, "darkMode", true);
     }
 
@@ -70,8 +71,7 @@ public class ViewSettingsActivity extends BaseActivity {
     public void lightTapped() {
         rbLight.setChecked(true);
         rbDark.setChecked(false);
-        // 1 is AppCompatDelegate.MODE_NIGHT_NO.
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         PrefUtils.putBoolean(this, "darkMode", false);
     }
 
@@ -81,12 +81,11 @@ public class ViewSettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_view_settings);
         ButterKnife.bind(this);
         this.autoplayMode = getSharedPreferences("Haber7", MODE_PRIVATE).getInt("autoplay_mode", 0);
-        // 48 is the night-mode mask of uiMode, where 16 means not night and 32 means night. An
-        // undefined mode leaves both buttons unchecked.
-        if ((getResources().getConfiguration().uiMode & 48) == 16) {
+        // An undefined night mode leaves both buttons unchecked.
+        if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
             rbLight.setChecked(true);
             rbDark.setChecked(false);
-        } else if ((getResources().getConfiguration().uiMode & 48) == 32) {
+        } else if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
             rbLight.setChecked(false);
             rbDark.setChecked(true);
         }
