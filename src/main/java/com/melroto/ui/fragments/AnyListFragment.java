@@ -149,7 +149,7 @@ public class AnyListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_news_list, container, false);
         ButterKnife.bind(this, view);
 
-        // The "type" argument is required, because loadData switches on listType.ordinal() and a
+        // The "type" argument is required, because loadData switches on listType and a
         // null type throws there. "id" falls back to 0 when absent.
         Bundle bundle = getArguments();
         listType = (ListType) bundle.getSerializable("type");
@@ -255,13 +255,11 @@ public class AnyListFragment extends BaseFragment {
     }
 
     /**
-     * Each case subscribes to one request and registers it in disposables. Reordering the ListType
-     * constants changes which case runs for a type.
+     * Each case subscribes to one request and registers it in disposables.
      */
     public final void loadData() {
-        // Cases follow the ordinals of ListType
-        switch (listType.ordinal()) {
-            case 0: {
+        switch (listType) {
+            case CATEGORY: {
                 Single categoryRequest = app.api.getNewsByCategory(id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
@@ -270,7 +268,7 @@ public class AnyListFragment extends BaseFragment {
                 disposables.add(categoryDisposable);
                 break;
             }
-            case 1: {
+            case LATEST: {
                 Single<Stories> storiesRequest = app.api.getLatestNews("https://i11.news.example/sondakika/last-news.json")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
@@ -281,7 +279,7 @@ public class AnyListFragment extends BaseFragment {
                 disposables.add(latestDisposable);
                 break;
             }
-            case 2: {
+            case NOTIFICATION: {
                 FragmentActivity activity = requireActivity();
                 Type type = new CategoryListType().getType();
                 Gson gson = new Gson();
@@ -311,7 +309,7 @@ public class AnyListFragment extends BaseFragment {
                 disposables.add(notificationsDisposable);
                 break;
             }
-            case 3: {
+            case MYPAGE: {
                 Single categoryNewsRequest = app.api.getLastCategoryNews("https://i11.news.example/sondakika/last-category-news.json")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
@@ -320,7 +318,7 @@ public class AnyListFragment extends BaseFragment {
                 disposables.add(categoryNewsDisposable);
                 break;
             }
-            case 4: {
+            case SEARCH: {
                 // The search row is added before the request starts, so it stays first above the
                 // results, shows the current query and has focus.
                 SearchItem searchItem = new SearchItem();
@@ -336,7 +334,7 @@ public class AnyListFragment extends BaseFragment {
                 disposables.add(searchDisposable);
                 break;
             }
-            case 5: {
+            case GALLERY: {
                 Single galleriesRequest = app.api.getGalleries()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
@@ -345,7 +343,7 @@ public class AnyListFragment extends BaseFragment {
                 disposables.add(galleriesDisposable);
                 break;
             }
-            case 6: {
+            case GALLERY_DETAIL: {
                 Single galleryRequest = app.api.getGallery(id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
