@@ -14,7 +14,6 @@ import base.BaseActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melroto.App;
 import com.melroto.R;
 import com.melroto.model.Article;
 import com.melroto.model.Articles;
@@ -59,7 +58,6 @@ public class ArticleListActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Counts a page view on every onCreate, including when the activity is recreated.
-        App app = this.app;
         app.pageViewed = true;
 
         app.pageViewCount++;

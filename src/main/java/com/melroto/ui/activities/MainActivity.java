@@ -208,8 +208,7 @@ public class MainActivity extends BaseActivity {
   @Override
   public final void onBackPressed() {
     // Back closes an open drawer first, then returns to the home tab, and finishes only from home.
-    androidx.drawerlayout.widget.DrawerLayout drawer = drawerLayout;
-    if(drawer != null && drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+    if(drawerLayout != null && drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
       drawerLayout.closeDrawers();
     } else {
       if(bottomNav.getSelectedItemId() == R.id.home) {
@@ -325,9 +324,8 @@ public class MainActivity extends BaseActivity {
     }
 
     this.navController = navController;
-    BottomNavigationView navView = bottomNav;
 
-    NavigationUI.setupWithNavController(navView, navController);
+    NavigationUI.setupWithNavController(bottomNav, navController);
 
     // The destination listener holds the bottom nav only weakly, so the controller does not keep
     // the view alive.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.melroto.App;
 import com.melroto.model.City;
 import com.melroto.ui.cell.PrayAllTimeItem;
 import com.melroto.ui.cell.PrayCityItem;
@@ -91,7 +90,6 @@ public class PrayActivity extends BaseListActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CityChangedEvent event) {
         City city = event.city;
-        App app = this.app;
         app.city = city;
         new PreferenceStore(app, City.class, "city").save(app.city);
 
@@ -104,7 +102,6 @@ public class PrayActivity extends BaseListActivity {
         // A request for the earlier city is dropped, so its times are not added too.
         disposables.clear();
 
-        App app = this.app;
         Single<List<String>> request = app.api.getPrayTimes(app.city.plate, "json")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());

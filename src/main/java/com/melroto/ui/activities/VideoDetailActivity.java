@@ -39,7 +39,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.melroto.App;
 import com.melroto.R;
 import com.melroto.enums.CommentType;
 import com.melroto.model.BaseItem;
@@ -185,7 +184,6 @@ public class VideoDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Rotation is left free here; only exitFullscreen pins phones back to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        App app = this.app;
         app.videoOpened = true;
         app.videoOpenCount++;
         EventBus.getDefault().post(new VideoOpenedEvent());
@@ -241,7 +239,6 @@ public class VideoDetailActivity extends BaseActivity {
                 }
             };
             playerView.setFullscreenButtonClickListener(new FullscreenButtonListener(2, this));
-            ExoPlayer exoPlayer2 = player;
             // Only updateKeepScreenOn reacts to events. Every other callback is intentionally empty.
             Player.Listener listener = new Player.Listener() {
                 public final void K(int value) {
@@ -303,7 +300,7 @@ public class VideoDetailActivity extends BaseActivity {
                     updateKeepScreenOn(state);
                 }
             };
-            exoPlayer2.addListener(listener);
+            player.addListener(listener);
             soundButton.setOnClickListener(new SoundToggleListener(this));
             // The icon is chosen from the player's current state, so it is correct before the
             // first tap.
@@ -313,7 +310,7 @@ public class VideoDetailActivity extends BaseActivity {
                 soundButton.setImageResource(R.drawable.sound_on);
             }
             // Null when no name was ever saved, which leaves the name view empty.
-            myname.setText(getSharedPreferences("Haber7", MODE_PRIVATE).getString("userName", (String) null));
+            myname.setText(getSharedPreferences("Haber7", MODE_PRIVATE).getString("userName", null));
             findViewById(R.id.line).setVisibility(View.GONE);
             lastComment.setVisibility(View.GONE);
             // The comment block stays hidden until the request answers. The observer is added to

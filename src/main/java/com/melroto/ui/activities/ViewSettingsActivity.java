@@ -42,8 +42,7 @@ public class ViewSettingsActivity extends BaseActivity {
     private void autoplaySetting() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DefaultAlertDialogTheme);
         builder.setTitle("Videolar otomatik oynatılsın");
-        int selected = autoplayMode;
-        builder.setSingleChoiceItems(autoplayOptions, selected, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(autoplayOptions, autoplayMode, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The choice is saved with apply, which writes in the background, as soon as it is
                 // tapped. There is no confirm step.

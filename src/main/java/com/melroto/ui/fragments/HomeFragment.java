@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment {
       // Two columns: news boxes fill one each, so they pair up in rows, while every other cell
       // takes a full row.
       GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 2);
-    homeRV.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+    homeRV.setLayoutManager(layoutManager);
     // News boxes take one column, every other cell spans the full width
     GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
       @Override
@@ -182,8 +182,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void loadHeadlines() {
-      App _app = app;
-      Single request = _app.api.getCityHeadlines(_app.city.plate, "json").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+      Single request = app.api.getCityHeadlines(app.city.plate, "json").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
       Disposable disposable = request.subscribe(response -> {
         // Null until bindHomeNews has built the list, and then the response is dropped.
         CurrencyWeatherPrayItem weatherPrayItem = findCurrencyItem();
@@ -201,8 +200,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void loadHomeData() {
-      App _app = app;
-      Single request = _app.api.getCityHomeData(_app.city.plate, "json").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+      Single request = app.api.getCityHomeData(app.city.plate, "json").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
       Disposable disposable = request.subscribe(response -> {
         CurrencyWeatherPrayItem weatherPrayItem = findCurrencyItem();
         if (weatherPrayItem == null) return;
@@ -221,7 +219,7 @@ public class HomeFragment extends BaseFragment {
       // redirected news is kept unless its type is "url", compared case-insensitively.
       ArrayList filtered = new ArrayList();
       News news;
-      for(Iterator iterator = ((ArrayList)list).iterator(); iterator.hasNext(); ) {
+      for(Iterator iterator = list.iterator(); iterator.hasNext(); ) {
         news = (News)iterator.next();
         if (!news.redirected || news.redirected && !news.redirectContent.type.equalsIgnoreCase("url")) {
           filtered.add(news);
@@ -248,8 +246,8 @@ public class HomeFragment extends BaseFragment {
         // at that cell's position: 2 with the masthead ad, 1 without it.
         fragment.currencyItemIndex = -1;
 
-        App _app = (App) fragment.app;
-        String adUnitId = _app.config.ads.android.home_masthead;
+        App app = fragment.app;
+        String adUnitId = app.config.ads.android.home_masthead;
 
 
         if (!adUnitId.isEmpty()) {
@@ -259,7 +257,7 @@ public class HomeFragment extends BaseFragment {
           mastheadAdItem.adUnitId = adUnitId;
           // Only the first configured size is used, so the sizes list must not be empty when an id
           // is set.
-          AdDimensions adSize = AppUtils.toSize(_app.config.ads.android.home_masthead_sizes.get(0));
+          AdDimensions adSize = AppUtils.toSize(app.config.ads.android.home_masthead_sizes.get(0));
           mastheadAdItem.adSize = adSize;
           fragment.adapter.add(mastheadAdItem);
           fragment.currencyItemIndex += 1;
@@ -279,7 +277,7 @@ public class HomeFragment extends BaseFragment {
 
 
       CurrencyWeatherPrayItem currencyWeatherPrayItem = new CurrencyWeatherPrayItem();
-      currencyWeatherPrayItem.cityName = _app.city.name;
+      currencyWeatherPrayItem.cityName = app.city.name;
       currencyWeatherPrayItem.temperature = homeNews.weather.get(0).get(0);
       currencyWeatherPrayItem.weatherState = homeNews.weather.get(0).get(1);
       currencyWeatherPrayItem.currencies = homeNews.currency;
@@ -327,13 +325,13 @@ public class HomeFragment extends BaseFragment {
       }
 
       // This ad comes after the currency cell, so it does not change currencyItemIndex.
-      if (!(_app.config.ads.android.home_square).isEmpty()) {
+      if (!(app.config.ads.android.home_square).isEmpty()) {
 
-        String homeSquare = _app.config.ads.android.home_square;
+        String homeSquare = app.config.ads.android.home_square;
 
         AdmobItem squareAdItem = new AdmobItem();
         squareAdItem.adUnitId = homeSquare;
-        AdDimensions adSize = AppUtils.toSize(_app.config.ads.android.home_square_sizes.get(0));
+        AdDimensions adSize = AppUtils.toSize(app.config.ads.android.home_square_sizes.get(0));
         squareAdItem.adSize = adSize;
         fragment.adapter.add(squareAdItem);
       }
@@ -406,8 +404,6 @@ public class HomeFragment extends BaseFragment {
       fragment.spinner.setVisibility(View.GONE);
       fragment.swipeRefreshLayout.setRefreshing(false);
 
-      App app = (App)fragment.app;
-
       // Cities other than plate 34 load their own data
       if(app.city.plate != 34) {
         // Both loads update the currency cell in place and do not rebuild the list.
@@ -417,7 +413,7 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    public static void onLoadError(HomeFragment fragment, java.lang.Throwable throwable) {
+    public static void onLoadError(HomeFragment fragment, Throwable throwable) {
         Timber.e(throwable.getLocalizedMessage());
         // Hiding the spinner here lets the next RefreshEvent through.
         fragment.spinner.setVisibility(View.GONE);
@@ -427,12 +423,11 @@ public class HomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CityChangedEvent event) {
-      App _app = (App) app;
       // Set before the loads, because both read app.city.plate. Unlike bindHomeNews, this reloads
       // for any plate, 34 included.
-      _app.city = event.city;
-      PreferenceStore storage = new PreferenceStore(_app, City.class, "city");
-      storage.save(_app.city);
+      app.city = event.city;
+      PreferenceStore storage = new PreferenceStore(app, City.class, "city");
+      storage.save(app.city);
       loadHeadlines();
       loadHomeData();
     }

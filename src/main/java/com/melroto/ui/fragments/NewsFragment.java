@@ -151,7 +151,6 @@ public class NewsFragment extends BaseFragment {
     public final void addHeaderItems() {
         // Runs once per view, from onCreateView or onNewsLoaded depending on outer, so the header
         // never appears twice. The masthead ad comes first only when its unit id is non-empty.
-        com.melroto.App app = this.app;
         String masthead = app.config.ads.android.detail_masthead;
         if (!masthead.isEmpty()) {
             AdmobItem item = new AdmobItem();

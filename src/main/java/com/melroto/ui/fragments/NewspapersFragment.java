@@ -138,14 +138,12 @@ public class NewspapersFragment extends BaseFragment {
         }
         // Appends without clearing, so a second load would repeat entries.
         fragment.newspapers.addAll(newspapers);
-        PagerAdapter adapter = fragment.pagerAdapter;
         // tell the pager and its observers that the data changed
-        adapter.notifyDataSetChanged();
-        OrientedViewPager viewPager = fragment.viewPager;
+        fragment.pagerAdapter.notifyDataSetChanged();
         // Middle page is size × 50, always a multiple of size. With 6 papers it is 300, and 300 %
         // 6 = 0, so it opens on the first newspaper.
         int middle = (fragment.newspapers.size()*100)/2;
-        viewPager.setCurrentItem(middle, false);
+        fragment.viewPager.setCurrentItem(middle, false);
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one.
         new Handler().postDelayed(new CenterPagerRunnable(fragment), 500);
