@@ -115,10 +115,10 @@ public class NewsFragment extends BaseFragment {
         Single newsRequest = app.api.getNews(news.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        Disposable newsObserver = newsRequest.subscribe(new l1.NewsLoadConsumer(5, NewsFragment.this), new v4.NewsErrorConsumer(4, NewsFragment.this));
+        Disposable newsDisposable = newsRequest.subscribe(new l1.NewsLoadConsumer(5, NewsFragment.this), new v4.NewsErrorConsumer(4, NewsFragment.this));
         // The observer is kept in disposables so onDestroyView() disposes it together with the comments
         // request.
-        disposables.add(newsObserver);
+        disposables.add(newsDisposable);
 
         String sticky = app.config.ads.android.sticky;
         // An empty unit id means no sticky ad. Only the first entry of sticky_sizes is used, and
@@ -126,8 +126,8 @@ public class NewsFragment extends BaseFragment {
         if (!sticky.isEmpty()) {
             stickyAdView = new AdView(requireActivity());
             stickyAdView.setAdUnitId(sticky);
-            AdDimensions sizes = AppUtils.toSize(app.config.ads.android.sticky_sizes.get(0));
-            stickyAdView.setAdSize(new AdSize((int) sizes.width, (int) sizes.height));
+            AdDimensions adSize = AppUtils.toSize(app.config.ads.android.sticky_sizes.get(0));
+            stickyAdView.setAdSize(new AdSize((int) adSize.width, (int) adSize.height));
             adContainer.addView(stickyAdView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -237,11 +237,11 @@ public class NewsFragment extends BaseFragment {
             news.counters.comments++;
         }
         requireActivity().invalidateOptionsMenu();
-        Disposable commentsObserver = app.api.getComments("https://www.news.example/api/news/comments/" + news.id, 1)
+        Disposable commentsDisposable = app.api.getComments("https://www.news.example/api/news/comments/" + news.id, 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new nc.CommentsConsumer(this, 2), new s0.CommentsErrorConsumer(6, this));
-        disposables.add(commentsObserver);
+        disposables.add(commentsDisposable);
     }
     //endregion
 
@@ -328,7 +328,7 @@ public class NewsFragment extends BaseFragment {
         Single commentsRequest = fragment.app.api.getComments(url, 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        Disposable commentsObserver = commentsRequest.subscribe(new nc.CommentsConsumer(fragment,2), new s0.CommentsErrorConsumer(6, fragment));
-        fragment.disposables.add(commentsObserver);
+        Disposable commentsDisposable = commentsRequest.subscribe(new nc.CommentsConsumer(fragment,2), new s0.CommentsErrorConsumer(6, fragment));
+        fragment.disposables.add(commentsDisposable);
     }
 }

@@ -72,8 +72,8 @@ public class NewspapersFragment extends BaseFragment {
         Single request = app.api.getNewspapers()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        Disposable observer = request.subscribe(new n4.ListResultConsumer(5, NewspapersFragment.this), new i4.LoadErrorConsumer(5, NewspapersFragment.this));
-        disposables.add(observer);
+        Disposable disposable = request.subscribe(new n4.ListResultConsumer(5, NewspapersFragment.this), new i4.LoadErrorConsumer(5, NewspapersFragment.this));
+        disposables.add(disposable);
 
         return view;
     }
