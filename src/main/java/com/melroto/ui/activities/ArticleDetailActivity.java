@@ -1,6 +1,7 @@
 package com.melroto.ui.activities;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -84,7 +85,7 @@ public class ArticleDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_article_detail);
 
         ButterKnife.bind(this);
-        // Paired with the k(this) call in onDestroy.
+        // Paired with the unregister(this) call in onDestroy.
         EventBus.getDefault().register(this);
 
         // article comes from the intent. outer and other default to false when the extras are
@@ -111,19 +112,18 @@ public class ArticleDetailActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         webView.setWebChromeClient(new WebChromeClient());
-        WebSettings websettings = webView.getSettings();
-        websettings.setJavaScriptEnabled(true);
-        websettings.setDomStorageEnabled(true);
-        websettings.setUseWideViewPort(false);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUseWideViewPort(false);
 
         Context context = webView.getContext();
-        // uiMode & 48 keeps only the night-mode bits, and 32 means night mode is on.
-        if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
+        if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-                WebSettingsCompat.setForceDark(websettings, WebSettingsCompat.FORCE_DARK_ON);
+                WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_ON);
             }
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
-                WebSettingsCompat.setForceDarkStrategy(websettings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
+                WebSettingsCompat.setForceDarkStrategy(webSettings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
             }
         }
 
@@ -188,7 +188,7 @@ public class ArticleDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // disposables is nulled after e(), so loadArticle must not run after onDestroy.
+        // disposables is nulled after dispose(), so loadArticle must not run after onDestroy.
         disposables.dispose();
         disposables = null;
 
@@ -219,7 +219,7 @@ public class ArticleDetailActivity extends BaseActivity {
         ErrorConsumer error = new ErrorConsumer(3, this);
         Disposable disposable = details.subscribe(success, error);
 
-        // The subscription is kept in disposables so that onDestroy's e() call reaches it.
+        // The subscription is kept in disposables so that onDestroy's dispose() call reaches it.
         disposables.add(disposable);
     }
 

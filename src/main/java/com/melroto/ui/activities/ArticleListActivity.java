@@ -14,7 +14,6 @@ import base.BaseActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melroto.App;
 import com.melroto.R;
 import com.melroto.model.Article;
 import com.melroto.model.Articles;
@@ -59,7 +58,6 @@ public class ArticleListActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Counts a page view on every onCreate, including when the activity is recreated.
-        App app = this.app;
         app.pageViewed = true;
 
         app.pageViewCount++;
@@ -70,9 +68,9 @@ public class ArticleListActivity extends BaseActivity {
         Single<Articles> details = app.api.getArticles().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         ArticlesConsumer success = new ArticlesConsumer(1, this);
         ArticlesErrorConsumer error = new ArticlesErrorConsumer(2, this);
-        Disposable diposable = details.subscribe(success, error);
+        Disposable disposable = details.subscribe(success, error);
 
-        disposables.add(diposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -87,7 +85,7 @@ public class ArticleListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // disposables is nulled after e(), so nothing may be added to it after onDestroy.
+        // disposables is nulled after dispose(), so nothing may be added to it after onDestroy.
         disposables.dispose();
         disposables = null;
     }
@@ -142,8 +140,8 @@ public class ArticleListActivity extends BaseActivity {
         fastAdapter.setOnClickListener(new ItemClickListener(3, activity));
 
         activity.recyclerView.setAdapter(fastAdapter);
-        int MARGIN = (int) activity.getResources().getDimension(R.dimen.default_vertical_space);
-        SpaceItemDecoration itemDecorator = new SpaceItemDecoration(MARGIN, false);
+        int margin = (int) activity.getResources().getDimension(R.dimen.default_vertical_space);
+        SpaceItemDecoration itemDecorator = new SpaceItemDecoration(margin, false);
         activity.recyclerView.addItemDecoration(itemDecorator);
         // The spinner hides only after the adapter and spacing are set.
         activity.spinner.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -190,11 +191,11 @@ public class MainActivity extends BaseActivity {
     super.onResume();
 
     // Settings are fetched again on every resume.
-    Single observable = app.api.getSettings()
+    Single request = app.api.getSettings()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(Schedulers.io());
 
-    observable.subscribe(new SettingsConsumer(1, this), new SettingsErrorConsumer(3, this));
+    request.subscribe(new SettingsConsumer(1, this), new SettingsErrorConsumer(3, this));
   }
 
   @Override
@@ -207,8 +208,7 @@ public class MainActivity extends BaseActivity {
   @Override
   public final void onBackPressed() {
     // Back closes an open drawer first, then returns to the home tab, and finishes only from home.
-    androidx.drawerlayout.widget.DrawerLayout drawer = drawerLayout;
-    if(drawer != null && drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+    if(drawerLayout != null && drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
       drawerLayout.closeDrawers();
     } else {
       if(bottomNav.getSelectedItemId() == R.id.home) {
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
     setContentView(R.layout.drawer);
     ButterKnife.bind(this);
 
-    // Registers the @j_2 handlers below. They are unregistered in onDestroy.
+    // Registers the @Subscribe handlers below. They are unregistered in onDestroy.
     EventBus.getDefault().register(this);
 
     drawerLayout = findViewById(R.id.drawer_layout);
@@ -292,13 +292,13 @@ public class MainActivity extends BaseActivity {
     recyclerView.setAdapter(fastAdapter);
 
     // Read after the footer and bottom rows are added, then handed to the span lookup.
-    final int showPos = itemAdapter.getAdapterItemCount();
+    final int rowCount = itemAdapter.getAdapterItemCount();
 
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
 
     recyclerView.setLayoutManager(gridLayoutManager);
 
-    gridLayoutManager.setSpanSizeLookup(new MenuSpanSizeLookup(showPos));
+    gridLayoutManager.setSpanSizeLookup(new MenuSpanSizeLookup(rowCount));
 
     int spaceHeight = (int) this.getResources().getDimension(R.dimen.left_menu_vertical_space);
     SpaceItemDecoration itemDecoration = new SpaceItemDecoration(spaceHeight, false);
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity {
 
     View hostView;
     // From API 28 the compat lookup is used. Below that, a missing host view fails here.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       hostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
     } else {
       hostView = findViewById(R.id.nav_host_fragment_activity_main);
@@ -324,9 +324,8 @@ public class MainActivity extends BaseActivity {
     }
 
     this.navController = navController;
-    BottomNavigationView navView = bottomNav;
 
-    NavigationUI.setupWithNavController(navView, navController);
+    NavigationUI.setupWithNavController(bottomNav, navController);
 
     // The destination listener holds the bottom nav only weakly, so the controller does not keep
     // the view alive.
@@ -368,19 +367,18 @@ public class MainActivity extends BaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(GalleryEvent event) {
-    // Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED. The gallery keeps the drawer shut and
-    // hides its icon.
-    drawerLayout.setDrawerLockMode(1);
+    // The gallery keeps the drawer shut and hides its icon.
+    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     toolbar.setNavigationIcon(null);
 
     logoView.setVisibility(View.GONE);
     tabTitleView.setVisibility(View.VISIBLE);
 
     tabTitleView.setText("Galeri");
-    Bundle galBundle = new Bundle();
-    galBundle.putSerializable("type", ListType.GALLERY);
+    Bundle galleryBundle = new Bundle();
+    galleryBundle.putSerializable("type", ListType.GALLERY);
 
-    navController.navigate(R.id.gallery, galBundle, null);
+    navController.navigate(R.id.gallery, galleryBundle, null);
     // Rebuilds the options menu so onPrepareOptionsMenu reflects the gallery tab.
     invalidateOptionsMenu();
   }

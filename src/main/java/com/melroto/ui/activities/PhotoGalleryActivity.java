@@ -107,9 +107,9 @@ public class PhotoGalleryActivity extends AppCompatActivity {
     public final void updatePageNumber() {
 
         // Maps a repeated page back to its photo, so item 252 of 5 photos shows "3 / 5".
-        int viewPagerCurrentItem = viewPager.getCurrentItem() % photos.size();
+        int photoIndex = viewPager.getCurrentItem() % photos.size();
 
-        pageNumber.setText(viewPagerCurrentItem + 1 + " / " + photos.size());
+        pageNumber.setText(photoIndex + 1 + " / " + photos.size());
     }
 
     /**
@@ -156,7 +156,7 @@ public class PhotoGalleryActivity extends AppCompatActivity {
 
         @Override
         public final boolean isViewFromObject(final View view, final Object object) {
-            // c returns the inflated root view as the page object, so an identity comparison is
+            // instantiateItem returns the inflated root view as the page object, so an identity comparison is
             // enough.
             return view == object;
         }
@@ -184,7 +184,7 @@ public class PhotoGalleryActivity extends AppCompatActivity {
 
         @Override
         public final void destroyItem(final ViewGroup container, final int position, final Object object) {
-            // Removes exactly the view that c added for this position.
+            // Removes exactly the view that instantiateItem added for this position.
             container.removeView((View) object);
         }
     }

@@ -149,7 +149,7 @@ public class AnyListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_news_list, container, false);
         ButterKnife.bind(this, view);
 
-        // The "type" argument is required, because loadData switches on listType.ordinal() and a
+        // The "type" argument is required, because loadData switches on listType and a
         // null type throws there. "id" falls back to 0 when absent.
         Bundle bundle = getArguments();
         listType = (ListType) bundle.getSerializable("type");
@@ -163,9 +163,9 @@ public class AnyListFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         itemAdapter = new ItemAdapter<>();
-        FastAdapter adapterWrapper = FastAdapter.with(itemAdapter);
-        adapterWrapper.setOnClickListener(new NewsItemListener(this));
-        recyclerView.setAdapter(adapterWrapper);
+        FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+        fastAdapter.setOnClickListener(new NewsItemListener(this));
+        recyclerView.setAdapter(fastAdapter);
         // Spacing is added for every type except MYPAGE and LATEST. Only CATEGORY lists also draw
         // a divider.
         if (listType != ListType.MYPAGE && listType != ListType.LATEST) {
@@ -255,33 +255,31 @@ public class AnyListFragment extends BaseFragment {
     }
 
     /**
-     * Each case subscribes to one request and registers it in disposables. Reordering the ListType
-     * constants changes which case runs for a type.
+     * Each case subscribes to one request and registers it in disposables.
      */
     public final void loadData() {
-        // Cases follow the ordinals of ListType
-        switch (listType.ordinal()) {
-            case 0: {
-                Single categoryObservable = app.api.getNewsByCategory(id)
+        switch (listType) {
+            case CATEGORY: {
+                Single categoryRequest = app.api.getNewsByCategory(id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable subscriber1 = categoryObservable.subscribe(new NewsSuccessConsumer(3, this), new NewsErrorConsumer(3, this));
-                disposables.add(subscriber1);
+                Disposable categoryDisposable = categoryRequest.subscribe(new NewsSuccessConsumer(3, this), new NewsErrorConsumer(3, this));
+                disposables.add(categoryDisposable);
                 break;
             }
-            case 1: {
-                Single<Stories> request = app.api.getLatestNews("https://i11.news.example/sondakika/last-news.json")
+            case LATEST: {
+                Single<Stories> storiesRequest = app.api.getLatestNews("https://i11.news.example/sondakika/last-news.json")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
-                Single observable = request.map(new StoriesMapper(2));
+                Single latestRequest = storiesRequest.map(new StoriesMapper(2));
 
                 Consumer errorConsumer = (Consumer<Throwable>) throwable -> onLoadError(this, throwable);
-                Disposable consumerObserver = observable.subscribe(new LatestNewsConsumer(this), errorConsumer);
-                disposables.add(consumerObserver);
+                Disposable latestDisposable = latestRequest.subscribe(new LatestNewsConsumer(this), errorConsumer);
+                disposables.add(latestDisposable);
                 break;
             }
-            case 2: {
+            case NOTIFICATION: {
                 FragmentActivity activity = requireActivity();
                 Type type = new CategoryListType().getType();
                 Gson gson = new Gson();
@@ -303,24 +301,24 @@ public class AnyListFragment extends BaseFragment {
                     categories = CategoryUtils.getMenuCategories(activity);
                 }
 
-                Single observable2 = app.api.getNotifications("https://i12.news.example/sondakika/last-notifications.json")
+                Single notificationsRequest = app.api.getNotifications("https://i12.news.example/sondakika/last-notifications.json")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable consumerObserver2 = observable2.subscribe(new NotificationConsumer(4, this), new NotificationErrorConsumer(5, this));
-                disposables.add(consumerObserver2);
+                Disposable notificationsDisposable = notificationsRequest.subscribe(new NotificationConsumer(4, this), new NotificationErrorConsumer(5, this));
+                disposables.add(notificationsDisposable);
                 break;
             }
-            case 3: {
-                Single observableNews = app.api.getLastCategoryNews("https://i11.news.example/sondakika/last-category-news.json")
+            case MYPAGE: {
+                Single categoryNewsRequest = app.api.getLastCategoryNews("https://i11.news.example/sondakika/last-category-news.json")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable consumerObserverNews = observableNews.subscribe(new CategoryNewsConsumer(4, this), new CategoryNewsErrorConsumer(this));
-                disposables.add(consumerObserverNews);
+                Disposable categoryNewsDisposable = categoryNewsRequest.subscribe(new CategoryNewsConsumer(4, this), new CategoryNewsErrorConsumer(this));
+                disposables.add(categoryNewsDisposable);
                 break;
             }
-            case 4: {
+            case SEARCH: {
                 // The search row is added before the request starts, so it stays first above the
                 // results, shows the current query and has focus.
                 SearchItem searchItem = new SearchItem();
@@ -328,30 +326,30 @@ public class AnyListFragment extends BaseFragment {
                 searchItem.query = searchQuery;
                 itemAdapter.add(searchItem);
 
-                Single searchObservable = app.api.search(searchQuery)
+                Single searchRequest = app.api.search(searchQuery)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable searchSubscriber = searchObservable.subscribe(new SearchConsumer(3, this), new ListResultConsumer(4, this));
-                disposables.add(searchSubscriber);
+                Disposable searchDisposable = searchRequest.subscribe(new SearchConsumer(3, this), new ListResultConsumer(4, this));
+                disposables.add(searchDisposable);
                 break;
             }
-            case 5: {
-                Single observableGallery2 = app.api.getGalleries()
+            case GALLERY: {
+                Single galleriesRequest = app.api.getGalleries()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable consumerObserverGallery = observableGallery2.subscribe(new GalleryListConsumer(3, this), new ErrorHandler(2, this));
-                disposables.add(consumerObserverGallery);
+                Disposable galleriesDisposable = galleriesRequest.subscribe(new GalleryListConsumer(3, this), new ErrorHandler(2, this));
+                disposables.add(galleriesDisposable);
                 break;
             }
-            case 6: {
-                Single observableGalleryDetail = app.api.getGallery(id)
+            case GALLERY_DETAIL: {
+                Single galleryRequest = app.api.getGallery(id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                Disposable consumerObserverGalleryDetail = observableGalleryDetail.subscribe(new GalleryDetailConsumer(3, this), new GalleryDetailErrorConsumer(5, this));
-                disposables.add(consumerObserverGalleryDetail);
+                Disposable galleryDisposable = galleryRequest.subscribe(new GalleryDetailConsumer(3, this), new GalleryDetailErrorConsumer(5, this));
+                disposables.add(galleryDisposable);
                 break;
             }
             default:
@@ -433,7 +431,7 @@ public class AnyListFragment extends BaseFragment {
      * Rereads the stored categories, then adds a header and the stories for each enabled category
      * in server order. newsList ends up holding exactly the shown stories, in display order.
      */
-    public static void onCategoryNewsLoaded(AnyListFragment fragment, List newsList) {
+    public static void onCategoryNewsLoaded(AnyListFragment fragment, List categoryNewsList) {
         if (fragment.newsList == null) {
             fragment.newsList = new ArrayList<>();
         }
@@ -458,7 +456,7 @@ public class AnyListFragment extends BaseFragment {
             fragment.categories = CategoryUtils.getMenuCategories(activity);
         }
 
-        for (CategoryNews categoryNews : (List<CategoryNews>) newsList) {
+        for (CategoryNews categoryNews : (List<CategoryNews>) categoryNewsList) {
             if (fragment.isCategoryEnabled(categoryNews.category.id)) {
                 CategoryHeaderItem headerItem = new CategoryHeaderItem();
                 headerItem.category = categoryNews.category;
@@ -519,9 +517,9 @@ public class AnyListFragment extends BaseFragment {
                 baseItem.image = result.gallery_image;
                 baseItem.url = result.url;
                 baseItem.total = result.total_images;
-                NewsItem newsItem1 = new NewsItem();
-                newsItem1.baseItem = baseItem;
-                fragment.itemAdapter.add(newsItem1);
+                NewsItem galleryItem = new NewsItem();
+                galleryItem.baseItem = baseItem;
+                fragment.itemAdapter.add(galleryItem);
 
                 ((NewsListActivity) fragment.requireActivity()).selectedItem = baseItem;
                 int total = result.total_images;

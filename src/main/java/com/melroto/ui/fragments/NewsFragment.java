@@ -82,8 +82,8 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_news, container, false);
-        ButterKnife.bind(this, v);
+        View view = inflater.inflate(R.layout.fragment_news, container, false);
+        ButterKnife.bind(this, view);
 
         // The news argument must be present, since its id is read below for the request.
         Bundle args = getArguments();
@@ -95,8 +95,8 @@ public class NewsFragment extends BaseFragment {
 
         Context context = getContext();
 
-        LinearLayoutManager llm = new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
         // A fresh items list is created and handed to the adapter here, so every created view
         // starts with no cells.
         recyclerView.setAdapter(adapter = FastAdapter.with(items = new ItemAdapter<>()));
@@ -115,10 +115,10 @@ public class NewsFragment extends BaseFragment {
         Single newsRequest = app.api.getNews(news.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        Disposable newsObserver = newsRequest.subscribe(new l1.NewsLoadConsumer(5, NewsFragment.this), new v4.NewsErrorConsumer(4, NewsFragment.this));
-        // The observer is kept in disposables so B() disposes it together with the comments
+        Disposable newsDisposable = newsRequest.subscribe(new l1.NewsLoadConsumer(5, NewsFragment.this), new v4.NewsErrorConsumer(4, NewsFragment.this));
+        // The observer is kept in disposables so onDestroyView() disposes it together with the comments
         // request.
-        disposables.add(newsObserver);
+        disposables.add(newsDisposable);
 
         String sticky = app.config.ads.android.sticky;
         // An empty unit id means no sticky ad. Only the first entry of sticky_sizes is used, and
@@ -126,15 +126,15 @@ public class NewsFragment extends BaseFragment {
         if (!sticky.isEmpty()) {
             stickyAdView = new AdView(requireActivity());
             stickyAdView.setAdUnitId(sticky);
-            AdDimensions sizes = AppUtils.toSize(app.config.ads.android.sticky_sizes.get(0));
-            stickyAdView.setAdSize(new AdSize((int) sizes.width, (int) sizes.height));
+            AdDimensions adSize = AppUtils.toSize(app.config.ads.android.sticky_sizes.get(0));
+            stickyAdView.setAdSize(new AdSize((int) adSize.width, (int) adSize.height));
             adContainer.addView(stickyAdView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
             stickyAdView.loadAd(adRequest);
         }
 
-        return v;
+        return view;
     }
 
     @Override
@@ -151,7 +151,6 @@ public class NewsFragment extends BaseFragment {
     public final void addHeaderItems() {
         // Runs once per view, from onCreateView or onNewsLoaded depending on outer, so the header
         // never appears twice. The masthead ad comes first only when its unit id is non-empty.
-        com.melroto.App app = this.app;
         String masthead = app.config.ads.android.detail_masthead;
         if (!masthead.isEmpty()) {
             AdmobItem item = new AdmobItem();
@@ -238,11 +237,11 @@ public class NewsFragment extends BaseFragment {
             news.counters.comments++;
         }
         requireActivity().invalidateOptionsMenu();
-        Disposable commentsObserver = app.api.getComments("https://www.news.example/api/news/comments/" + news.id, 1)
+        Disposable commentsDisposable = app.api.getComments("https://www.news.example/api/news/comments/" + news.id, 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new nc.CommentsConsumer(this, 2), new s0.CommentsErrorConsumer(6, this));
-        disposables.add(commentsObserver);
+        disposables.add(commentsDisposable);
     }
     //endregion
 
@@ -258,10 +257,10 @@ public class NewsFragment extends BaseFragment {
         Timber.e(e.getLocalizedMessage());
     }
 
-    public static void onNewsLoaded(final NewsFragment fragment, News info) {
+    public static void onNewsLoaded(final NewsFragment fragment, News fullNews) {
         // The full news replaces the partial one before its counters and url are copied to the
         // activity's entry.
-        fragment.news = info;
+        fragment.news = fullNews;
 
         com.melroto.ui.activities.NewsDetailActivity activity = (com.melroto.ui.activities.NewsDetailActivity)fragment.requireActivity();
         int index = fragment.index;
@@ -311,9 +310,9 @@ public class NewsFragment extends BaseFragment {
         }
 
         // The body cell is appended after the header cells, keeping them above it.
-        NewsDetailBodyItem detailItem = new NewsDetailBodyItem();
-        detailItem.html = html;
-        fragment.items.add(detailItem);
+        NewsDetailBodyItem bodyItem = new NewsDetailBodyItem();
+        bodyItem.html = html;
+        fragment.items.add(bodyItem);
 
         // A source cell is added only for a non-empty source.
         if (!fragment.news.source.isEmpty()) {
@@ -323,13 +322,13 @@ public class NewsFragment extends BaseFragment {
         }
 
         // Comments are requested only after the news has loaded, using its id. The observer joins
-        // disposables so B() also disposes it.
+        // disposables so onDestroyView() also disposes it.
         String url = "https://www.news.example/api/news/comments/" + fragment.news.id;
         Timber.d("TAGx commenturl= %s", url);
         Single commentsRequest = fragment.app.api.getComments(url, 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        Disposable commentsObserver = commentsRequest.subscribe(new nc.CommentsConsumer(fragment,2), new s0.CommentsErrorConsumer(6, fragment));
-        fragment.disposables.add(commentsObserver);
+        Disposable commentsDisposable = commentsRequest.subscribe(new nc.CommentsConsumer(fragment,2), new s0.CommentsErrorConsumer(6, fragment));
+        fragment.disposables.add(commentsDisposable);
     }
 }

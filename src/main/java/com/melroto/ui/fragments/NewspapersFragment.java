@@ -55,14 +55,14 @@ public class NewspapersFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_newspaper, container, false);
-        ButterKnife.bind(this, v);
+        View view = inflater.inflate(R.layout.fragment_newspaper, container, false);
+        ButterKnife.bind(this, view);
 
         pagerAdapter = new NewspaperPagerAdapter(requireActivity());
         viewPager.setOrientation(OrientedViewPager.Orientation.HORIZONTAL);
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(pagerAdapter);
-        // install the page transformer; r() runs only when none was set before
+        // install the page transformer; populate() runs only when none was set before
         StackPageTransformer transformer = new StackPageTransformer(requireActivity());
         viewPager.setPageTransformer(true, transformer);
         // The pager stays hidden and the spinner shows until the list loads.
@@ -72,10 +72,10 @@ public class NewspapersFragment extends BaseFragment {
         Single request = app.api.getNewspapers()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        Disposable observer = request.subscribe(new n4.ListResultConsumer(5, NewspapersFragment.this), new i4.LoadErrorConsumer(5, NewspapersFragment.this));
-        disposables.add(observer);
+        Disposable disposable = request.subscribe(new n4.ListResultConsumer(5, NewspapersFragment.this), new i4.LoadErrorConsumer(5, NewspapersFragment.this));
+        disposables.add(disposable);
 
-        return v;
+        return view;
     }
 
     @Override
@@ -113,8 +113,8 @@ public class NewspapersFragment extends BaseFragment {
         }
 
         @Override
-        public final void destroyItem(@NonNull ViewGroup collection, int position, @NonNull Object view) {
-            collection.removeView((View) view);
+        public final void destroyItem(@NonNull ViewGroup collection, int position, @NonNull Object object) {
+            collection.removeView((View) object);
         }
 
         @Override
@@ -138,14 +138,12 @@ public class NewspapersFragment extends BaseFragment {
         }
         // Appends without clearing, so a second load would repeat entries.
         fragment.newspapers.addAll(newspapers);
-        PagerAdapter adapter = fragment.pagerAdapter;
         // tell the pager and its observers that the data changed
-        adapter.notifyDataSetChanged();
-        OrientedViewPager viewPager = fragment.viewPager;
+        fragment.pagerAdapter.notifyDataSetChanged();
         // Middle page is size × 50, always a multiple of size. With 6 papers it is 300, and 300 %
         // 6 = 0, so it opens on the first newspaper.
         int middle = (fragment.newspapers.size()*100)/2;
-        viewPager.setCurrentItem(middle, false);
+        fragment.viewPager.setCurrentItem(middle, false);
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one.
         new Handler().postDelayed(new CenterPagerRunnable(fragment), 500);
