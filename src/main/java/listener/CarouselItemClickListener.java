@@ -21,6 +21,6 @@ public final class CarouselItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.activity.onNewsClicked(position, adapter.type, news);
+        adapter.fragment.onNewsClicked(position, adapter.type, news);
     }
 }

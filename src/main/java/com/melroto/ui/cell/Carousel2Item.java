@@ -86,16 +86,15 @@ public final class Carousel2Item extends BaseCellItem {
 
             new PagerSnapHelper().attachToRecyclerView(recyclerView);
 
-            // Despite its name, cornerRadius is read from default_margin_left and used as item
-            // spacing, truncated to whole pixels.
-            int cornerRadius = (int)(itemView.getContext().getResources().
+            // The space between items comes from default_margin_left, truncated to whole pixels.
+            int itemSpacing = (int)(itemView.getContext().getResources().
                     getDimension(R.dimen.default_margin_left));
 
             itemView.getContext();
             // 0 is the horizontal orientation, so the items scroll sideways.
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new SpacingDecoration(cornerRadius));
+            recyclerView.addItemDecoration(new SpacingDecoration(itemSpacing));
 
             // The listener is added once here rather than in bind, so recycling the holder never
             // stacks scroll listeners.

@@ -62,16 +62,15 @@ public final class CarouselArticlesItem extends BaseCellItem {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            // Despite its name, cornerRadius comes from default_margin_left and is passed as
-            // spacing between items, truncated to whole pixels.
-            int cornerRadius = (int)(itemView.getContext().getResources().
+            // The space between items comes from default_margin_left, truncated to whole pixels.
+            int itemSpacing = (int)(itemView.getContext().getResources().
                     getDimension(R.dimen.default_margin_left));
 
             itemView.getContext();
             // 0 is the horizontal orientation, so the articles scroll sideways.
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new SpacingDecoration(cornerRadius));
+            recyclerView.addItemDecoration(new SpacingDecoration(itemSpacing));
         }
 
         @Override

@@ -36,7 +36,7 @@ import listener.CarouselItemClickListener;
  * not be empty when bound.
  */
 public final class CarouselItem extends BaseCellItem {
-    public BaseFragment activity;
+    public BaseFragment fragment;
     public CarouselType type;
     public ArrayList<News> items;
     public int position;
@@ -61,14 +61,14 @@ public final class CarouselItem extends BaseCellItem {
 
     public static final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public final BaseFragment activity;
+        public final BaseFragment fragment;
         public final int color;
         public final CarouselType type;
         public final ArrayList<News> items;
 
-        public CarouselAdapter(BaseFragment activity, ArrayList<News> item, CarouselType type, int color) {
-            items = item;
-            this.activity = activity;
+        public CarouselAdapter(BaseFragment fragment, ArrayList<News> news, CarouselType type, int color) {
+            items = news;
+            this.fragment = fragment;
             this.type = type;
             this.color = color;
         }
@@ -97,23 +97,23 @@ public final class CarouselItem extends BaseCellItem {
             final News item = items.get(position % items.size());
             // This cast holds because onCreateViewHolder only ever creates ImageViewHolder.
             final ImageViewHolder vh = (ImageViewHolder) holder;
-            final FragmentActivity context = activity.requireActivity();
+            final FragmentActivity context = fragment.requireActivity();
 
-            RequestBuilder imageType = (type == CarouselType.CATEGORY) ?
+            RequestBuilder request = (type == CarouselType.CATEGORY) ?
                     Glide.with(context).load(item.image) :
                     Glide.with(context).load(item.mansetImage());
 
-            imageType.transition(DrawableTransitionOptions.withCrossFade()).into(vh.image);
+            request.transition(DrawableTransitionOptions.withCrossFade()).into(vh.image);
             // Both branches set the title's visibility, so a recycled page never keeps a title
             // from another carousel type.
             if (type == CarouselType.CATEGORY) {
                 vh.title.setText(item.title.trim());
                 vh.title.setVisibility(View.VISIBLE);
                 // fully transparent white fading into the category color
-                int[] mColors = {0x00FFFFFF, color};
-                GradientDrawable mGradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, mColors);
-                mGradientDrawable.setCornerRadius(0f);
-                vh.title.setBackgroundDrawable(mGradientDrawable);
+                int[] colors = {0x00FFFFFF, color};
+                GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
+                gradient.setCornerRadius(0f);
+                vh.title.setBackgroundDrawable(gradient);
             }else {
                 vh.title.setVisibility(View.GONE);
             }
@@ -167,7 +167,7 @@ public final class CarouselItem extends BaseCellItem {
 
             viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
             // Each bind builds a new adapter from the item's current list, type and color.
-            viewPager.setAdapter(new CarouselAdapter(ci.activity, ci.items, ci.type, ci.color));
+            viewPager.setAdapter(new CarouselAdapter(ci.fragment, ci.items, ci.type, ci.color));
 
             ((ConstraintLayout.LayoutParams) viewPager.getLayoutParams()).dimensionRatio =
                     (ci.type == CarouselType.MANSET2) ? "620:250" : "620:360";

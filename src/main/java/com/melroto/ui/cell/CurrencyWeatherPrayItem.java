@@ -100,8 +100,8 @@ public final class CurrencyWeatherPrayItem extends BaseCellItem {
             final CurrencyWeatherPrayItem currencyWeatherPrayItem = (CurrencyWeatherPrayItem) item;
             Context context = llCity.getContext();
             city.setText(currencyWeatherPrayItem.cityName);
-            String temperaturStr = currencyWeatherPrayItem.temperature + "°";
-            temperature.setText(temperaturStr);
+            String temperatureText = currencyWeatherPrayItem.temperature + "°";
+            temperature.setText(temperatureText);
             // weatherState must be non-null. It is matched case-insensitively against fixed
             // labels.
             if (currencyWeatherPrayItem.weatherState.equalsIgnoreCase("KARLA KARIŞIK YAĞMURLU") || currencyWeatherPrayItem.weatherState.equalsIgnoreCase("KARLA KARIŞIK YAĞIŞLI")) {
@@ -139,24 +139,24 @@ public final class CurrencyWeatherPrayItem extends BaseCellItem {
             }
             bindCurrency(currencyWeatherPrayItem.currencies.get(currentIndex));
             List<String> prayTimeList = currencyWeatherPrayItem.prayTimes;
-            String[] prayTypeArray = {"İmsak", "Güneş", "Öğle", "İkindi", "Akşam", "Yatsı"};
+            String[] prayNames = {"İmsak", "Güneş", "Öğle", "İkindi", "Akşam", "Yatsı"};
             // Defaults to the first entry, so once every time today has passed, the first time is
             // shown.
             hour.setText(prayTimeList.get(defaultIndex));
-            time.setText(prayTypeArray[defaultIndex]);
+            time.setText(prayNames[defaultIndex]);
             // Now goes through the same HH:mm call as each prayer time, so both sides compare on
             // hours and minutes only.
-            String dateStr = new DateTime().toString("HH:mm");
-            BaseDateTime dateTimeNow = DateTimeFormat.forPattern("HH:mm").parseDateTime(dateStr);
+            String nowText = new DateTime().toString("HH:mm");
+            BaseDateTime dateTimeNow = DateTimeFormat.forPattern("HH:mm").parseDateTime(nowText);
             // Show the first prayer time that is still ahead of the current time
-            for (int i_prayTime = 0; i_prayTime < prayTimeList.size(); i_prayTime++) {
-                String prayStr = prayTimeList.get(i_prayTime);
-                BaseDateTime prayDateTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(prayStr);
+            for (int prayIndex = 0; prayIndex < prayTimeList.size(); prayIndex++) {
+                String prayTime = prayTimeList.get(prayIndex);
+                BaseDateTime prayDateTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(prayTime);
                 // Only strictly later times count. At 12:30 with times 05:10, 06:40, 12:30 and
                 // 15:50, Öğle at 12:30 is skipped and İkindi at 15:50 is shown.
                 if (prayDateTime.getMillis() > dateTimeNow.getMillis()) {
-                    hour.setText(prayStr);
-                    time.setText(prayTypeArray[i_prayTime]);
+                    hour.setText(prayTime);
+                    time.setText(prayNames[prayIndex]);
                     break;
                 }
             }
@@ -174,9 +174,9 @@ public final class CurrencyWeatherPrayItem extends BaseCellItem {
          * Sets the quote text and picks the icon and arrow. A name outside the four known ones
          * leaves the icon from the previous bind.
          */
-        public void bindCurrency(List<String> pair) {
-            currValue.setText(pair.get(1));
-            String currencyName = pair.get(0);
+        public void bindCurrency(List<String> currency) {
+            currValue.setText(currency.get(1));
+            String currencyName = currency.get(0);
             if (currencyName.equalsIgnoreCase("BIST100")) {
                 currIcon.setImageResource(R.drawable.ic_currency_bist);
             } else if (currencyName.equalsIgnoreCase("DOLAR")) {
@@ -189,7 +189,7 @@ public final class CurrencyWeatherPrayItem extends BaseCellItem {
 
             // Float.parseFloat throws NumberFormatException on text such as "1,5" and
             // NullPointerException on null.
-            float value = Float.parseFloat(pair.get(2));
+            float value = Float.parseFloat(currency.get(2));
 
             if (value > 0f) {
                 currValue.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_currency_arrow_green, 0, 0, 0);

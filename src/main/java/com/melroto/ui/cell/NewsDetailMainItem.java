@@ -26,7 +26,7 @@ import click.ItemClickListener;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
- * Header cell of a news detail list. bindView calls trim on title and subtitle and isEmpty on
+ * Header cell of a news detail list. bind calls trim on title and subtitle and isEmpty on
  * category, so all three must be non-null when the cell is bound.
  */
 public final class NewsDetailMainItem extends BaseCellItem {

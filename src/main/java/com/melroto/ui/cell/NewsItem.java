@@ -40,7 +40,7 @@ import util.AppUtils;
 
 /**
  * One cell class serves several list types. baseItem.type picks both the layout in getLayoutRes
- * and the branch in bindView, so the two switches must stay in step. position is read only for
+ * and the branch in bind, so the two switches must stay in step. position is read only for
  * GALLERY_DETAIL.
  */
 public final class NewsItem extends BaseCellItem {
@@ -79,7 +79,7 @@ public final class NewsItem extends BaseCellItem {
 
     /**
      * Holder shared by every NewsItem layout. Not every layout uses every field, so each branch of
-     * bindView touches only the views it needs.
+     * bind touches only the views it needs.
      */
     public static class ViewHolder extends AdapterWrapper.ViewHolder {
 
@@ -168,7 +168,7 @@ public final class NewsItem extends BaseCellItem {
                     // A radius of 0 makes loadImage center-crop without rounding the corners.
                     loadImage(0, context, model.image);
 
-                    ConstraintLayout.LayoutParams margin = (ConstraintLayout.LayoutParams) image.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) image.getLayoutParams();
                     // Last path segment of the image URL, e.g. ".../photo_w800_h600.jpg" gives
                     // "photo_w800_h600.jpg". It is null when the path has no segments, and the
                     // ratio then falls back to 16:9.
@@ -211,17 +211,17 @@ public final class NewsItem extends BaseCellItem {
                     if (matcher.find()) {
                         Timber.d("TAGx %s", matcher.group());
                         String[] split = matcher.group().split("_");
-                        String W = split[0];
-                        String H = split[1];
+                        String width = split[0];
+                        String height = split[1];
 
                         // "w800_h600" becomes the ratio "800:600", so the view takes the image's
                         // shape before the image arrives.
-                        margin.dimensionRatio = W.substring(1) + ":" + H.substring(1);
+                        layoutParams.dimensionRatio = width.substring(1) + ":" + height.substring(1);
 
-                    } else margin.dimensionRatio = "16:9";
+                    } else layoutParams.dimensionRatio = "16:9";
 
                     // The params are written back so the new dimensionRatio takes effect.
-                    image.setLayoutParams(margin);
+                    image.setLayoutParams(layoutParams);
 
                     // Zoom gesture handling on the image
                     Activity activity = (Activity) context;
@@ -232,7 +232,7 @@ public final class NewsItem extends BaseCellItem {
                     if (target == null) {
                         throw new IllegalArgumentException("Target view must not be null");
                     }
-                    // This listener stays on the image until unbindView clears it.
+                    // This listener stays on the image until unbind clears it.
                     new Zoomy.Builder(activity).target(target).tapListener(tapListener).register();
 
                 }
@@ -269,9 +269,9 @@ public final class NewsItem extends BaseCellItem {
 
                     // The cast requires the image's params to be ConstraintLayout.LayoutParams.
                     // The width is set to image_width_in_mypage.
-                    ViewGroup.MarginLayoutParams margin = (ConstraintLayout.LayoutParams) image.getLayoutParams();
-                    margin.width = width;
-                    image.setLayoutParams(margin);
+                    ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) image.getLayoutParams();
+                    layoutParams.width = width;
+                    image.setLayoutParams(layoutParams);
 
                     title.setText(model.title.trim());
                     category.setVisibility(View.GONE);

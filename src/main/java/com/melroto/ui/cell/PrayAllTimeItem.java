@@ -22,7 +22,7 @@ import base.BaseCellItem;
  */
 public final class PrayAllTimeItem extends BaseCellItem {
     /**
-     * Must hold at least six entries. bindView reads indexes 0 to 5, and a shorter list throws
+     * Must hold at least six entries. bind reads indexes 0 to 5, and a shorter list throws
      * IndexOutOfBoundsException.
      */
     public List<String> hours;

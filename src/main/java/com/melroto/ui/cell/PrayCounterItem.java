@@ -55,7 +55,7 @@ public final class PrayCounterItem extends BaseCellItem {
 
         public List<String> times;
         /**
-         * A new timer is created on every bind. unbindView cancels it so a recycled holder does
+         * A new timer is created on every bind. unbind cancels it so a recycled holder does
          * not keep counting.
          */
         public CountDownTimer countDownTimer;
@@ -88,24 +88,24 @@ public final class PrayCounterItem extends BaseCellItem {
 
             DateTime nowTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(now);
 
-            int temp;
+            int index;
             String time;
-            DateTime validateTime;
-            for (temp = 0; temp < times.size(); temp++) {
+            DateTime entryTime;
+            for (index = 0; index < times.size(); index++) {
 
-                time = times.get(temp);
-                validateTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(time);
+                time = times.get(index);
+                entryTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(time);
 
                 // The first entry later than now is the next time. An entry equal to now counts as
                 // already passed.
-                if (validateTime.getMillis() > nowTime.getMillis()) {
-                    if (temp != 0) {
+                if (entryTime.getMillis() > nowTime.getMillis()) {
+                    if (index != 0) {
                         // The title index follows the entry index, so more than six entries would
                         // run past the end of titles.
-                        title.setText(titles[temp] + " vaktine kalan süre");
+                        title.setText(titles[index] + " vaktine kalan süre");
                     }
 
-                    int seconds = Seconds.secondsBetween(nowTime, validateTime).getSeconds();
+                    int seconds = Seconds.secondsBetween(nowTime, entryTime).getSeconds();
                     // For example, now 12:30 and next 15:45 gives 11700 s, which is 11,700,000 ms.
                     long millis = seconds * 1000L;
 
@@ -119,22 +119,22 @@ public final class PrayCounterItem extends BaseCellItem {
             }
 
             // Every time of today has passed: count down to the first time of the next day
-            if (temp == times.size()) {
+            if (index == times.size()) {
 
                 String endOfDay = "23:59";
                 DateTime endOfDayTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(endOfDay);
 
-                int secondsLeftTODay = Seconds.secondsBetween(nowTime, endOfDayTime).getSeconds();
+                int secondsLeftToday = Seconds.secondsBetween(nowTime, endOfDayTime).getSeconds();
 
                 String startOfDay = "00:01";
                 DateTime startOfDayTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(startOfDay);
-                DateTime startTodayTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(times.get(0));
+                DateTime firstTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(times.get(0));
 
-                int secondsBetweenDays = Seconds.secondsBetween(startOfDayTime, startTodayTime).getSeconds();
+                int secondsBetweenDays = Seconds.secondsBetween(startOfDayTime, firstTime).getSeconds();
                 // Seconds to 23:59 plus seconds from 00:01 to the first entry, plus 120 s for the
                 // two minutes skipped around midnight. With now 22:00 and first entry 05:30, 7140
                 // + 19740 + 120 = 27000 s, which is 7.5 hours.
-                long millis = (secondsLeftTODay + secondsBetweenDays + 60 * 2) * 1000L;
+                long millis = (secondsLeftToday + secondsBetweenDays + 60 * 2) * 1000L;
 
                 countDownTimer = new PrayCountDownTimer(this, millis);
                 countDownTimer.start();

@@ -74,7 +74,7 @@ public final class PrayInfoItem extends BaseCellItem {
             String[] names = {"İmsak", "Güneş", "Öğle", "İkindi", "Akşam", "Yatsı"};
             // An index outside 0 to 5 throws ArrayIndexOutOfBoundsException here.
             title.setText(names[prayInfoItem.prayerIndex]);
-            DateTime d = new DateTime();
+            DateTime now = new DateTime();
             image.setImageResource(AppUtils.getDrawableId(image.getContext(), "ic_pray_" + prayInfoItem.prayerIndex));
 
             // Slot 0 is blank so a Hijri month number from 1 to 12 indexes the array directly,
@@ -96,20 +96,20 @@ public final class PrayInfoItem extends BaseCellItem {
             };
 
             // Convert today's date to the Islamic (Hijri) calendar
-            IslamicChronology.LeapYearPatternType chronoConstant = IslamicChronology.LEAP_YEAR_16_BASED;
-            Chronology chronology = DateTimeUtils.getChronology(IslamicChronology.getInstance(DateTimeZone.getDefault(), chronoConstant));
-            BaseDateTime ld;
+            IslamicChronology.LeapYearPatternType leapYearPattern = IslamicChronology.LEAP_YEAR_16_BASED;
+            Chronology chronology = DateTimeUtils.getChronology(IslamicChronology.getInstance(DateTimeZone.getDefault(), leapYearPattern));
+            BaseDateTime hijriDate;
             // The date is reused when it already carries the target chronology. Otherwise the same
             // instant is rebuilt in that chronology.
-            if (chronology == d.getChronology()) {
-                ld = d;
+            if (chronology == now.getChronology()) {
+                hijriDate = now;
             } else {
-                ld = new DateTime(d.getMillis(), chronology);
+                hijriDate = new DateTime(now.getMillis(), chronology);
             }
             // The first line is the Gregorian date as "dd MMMM yyyy". The second line joins three
             // Hijri fields, with the middle one mapped through the months array.
-            String s = d.toString("dd MMMM yyyy") + "\n" + ld.getChronology().dayOfMonth().get(ld.getMillis()) + " " + months[ld.getChronology().monthOfYear().get(ld.getMillis())] + " " + ld.getChronology().year().get(ld.getMillis());
-            day.setText(s);
+            String dateText = now.toString("dd MMMM yyyy") + "\n" + hijriDate.getChronology().dayOfMonth().get(hijriDate.getMillis()) + " " + months[hijriDate.getChronology().monthOfYear().get(hijriDate.getMillis())] + " " + hijriDate.getChronology().year().get(hijriDate.getMillis());
+            day.setText(dateText);
         }
 
         @Override

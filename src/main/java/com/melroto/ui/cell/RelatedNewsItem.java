@@ -99,25 +99,25 @@ public final class RelatedNewsItem extends BaseCellItem {
 
         @Override
         public void bind(Item item) {
-            RelatedNewsItem homeItem = (RelatedNewsItem) item;
+            RelatedNewsItem relatedNewsItem = (RelatedNewsItem) item;
             // The corner radius in pixels, truncated to int and shared by all four images.
-            int defaultImageRadius = (int)image1.getContext().getResources().getDimension(R.dimen.default_image_corner);
-            title1.setText(homeItem.masset1.title);
-            title2.setText(homeItem.masset2.title);
-            title3.setText(homeItem.masset3.title);
-            title4.setText(homeItem.masset4.title);
+            int cornerRadius = (int)image1.getContext().getResources().getDimension(R.dimen.default_image_corner);
+            title1.setText(relatedNewsItem.masset1.title);
+            title2.setText(relatedNewsItem.masset2.title);
+            title3.setText(relatedNewsItem.masset3.title);
+            title4.setText(relatedNewsItem.masset4.title);
             // The first file of each asset is its thumbnail. An empty files list throws
             // IndexOutOfBoundsException.
-            loadImage(image1, homeItem.masset1.files.get(DEFAULT_INDEX), defaultImageRadius);
-            loadImage(image2, homeItem.masset2.files.get(DEFAULT_INDEX), defaultImageRadius);
-            loadImage(image3, homeItem.masset3.files.get(DEFAULT_INDEX), defaultImageRadius);
-            loadImage(image4, homeItem.masset4.files.get(DEFAULT_INDEX), defaultImageRadius);
+            loadImage(image1, relatedNewsItem.masset1.files.get(DEFAULT_INDEX), cornerRadius);
+            loadImage(image2, relatedNewsItem.masset2.files.get(DEFAULT_INDEX), cornerRadius);
+            loadImage(image3, relatedNewsItem.masset3.files.get(DEFAULT_INDEX), cornerRadius);
+            loadImage(image4, relatedNewsItem.masset4.files.get(DEFAULT_INDEX), cornerRadius);
 
             // Each tile gets its own listener, which holds this holder and the current item.
-            llNews1.setOnClickListener(new RelatedNewsClick1(this, homeItem));
-            llNews2.setOnClickListener(new RelatedNewsClick2(this, homeItem));
-            llNews3.setOnClickListener(new RelatedNewsClick3(this, homeItem));
-            llNews4.setOnClickListener(new RelatedNewsClick4(this, homeItem));
+            llNews1.setOnClickListener(new RelatedNewsClick1(this, relatedNewsItem));
+            llNews2.setOnClickListener(new RelatedNewsClick2(this, relatedNewsItem));
+            llNews3.setOnClickListener(new RelatedNewsClick3(this, relatedNewsItem));
+            llNews4.setOnClickListener(new RelatedNewsClick4(this, relatedNewsItem));
         }
 
         /**
@@ -129,10 +129,10 @@ public final class RelatedNewsItem extends BaseCellItem {
                 // The news id is the text before the first hyphen in the last path segment of
                 // landing_url, e.g. a last segment of "12345-some-title" gives 12345. A
                 // non-numeric prefix throws NumberFormatException.
-                String[] d = Uri.parse(masset.landing_url).getLastPathSegment().split("-");
+                String[] parts = Uri.parse(masset.landing_url).getLastPathSegment().split("-");
                 ArrayList<News> newsArray = new ArrayList<>();
                 News news = new News();
-                news.id = Integer.parseInt(d[0]);
+                news.id = Integer.parseInt(parts[0]);
                 news.title = masset.title;
                 news.subtitle = "";
                 news.image = masset.files.get(0);
@@ -154,22 +154,22 @@ public final class RelatedNewsItem extends BaseCellItem {
 
         @Override
         public void unbind(Item item) {
-          RelatedNewsItem homeItem = (RelatedNewsItem) item;
+          RelatedNewsItem relatedNewsItem = (RelatedNewsItem) item;
         }
 
         /**
          * Starts a Glide request for url into target, scoped to the target's context, with the
          * given corner radius.
          */
-        public static void loadImage(ImageView target, String url, int defaultImageRadius) {
+        public static void loadImage(ImageView target, String url, int cornerRadius) {
             i_2 centerCrop = new i_2();
-            y_2 rc = new y_2(defaultImageRadius);
-            RequestBuilder d = (RequestBuilder) ((RequestBuilder) Glide.f(target.getContext())
+            y_2 roundedCorners = new y_2(cornerRadius);
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.f(target.getContext())
                     .load(url)
                     .F(k3.f_2.b())
-                    .u(centerCrop, rc))
+                    .u(centerCrop, roundedCorners))
                     .p();
-            d.into(target);
+            request.into(target);
         }
     }
 }

@@ -20,22 +20,22 @@ public class BottomSheetListView extends ListView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        boolean mIsOnBottom = false;
-        boolean mIsOnTop = false;
-        boolean mIsFullViewScrolling = false;
+        boolean isAtBottom = false;
+        boolean isAwayFromTop = false;
+        boolean isScrolling = false;
 
         if (getChildCount() > 0) {
 
-            // mIsOnTop is true when the list is scrolled away from its top. mIsFullViewScrolling
-            // always equals it, since mIsOnBottom needs mIsOnTop.
-            mIsOnTop = !(getFirstVisiblePosition() == 0 && getChildAt(0).getTop() == 0);
+            // isAwayFromTop is true when the list is scrolled away from its top. isScrolling
+            // always equals it, since isAtBottom needs isAwayFromTop.
+            isAwayFromTop = !(getFirstVisiblePosition() == 0 && getChildAt(0).getTop() == 0);
 
-            mIsOnBottom = mIsOnTop && getLastVisiblePosition() == getChildCount();
+            isAtBottom = isAwayFromTop && getLastVisiblePosition() == getChildCount();
 
-            mIsFullViewScrolling = mIsOnTop || mIsOnBottom;
+            isScrolling = isAwayFromTop || isAtBottom;
 
         }
-        if (mIsFullViewScrolling) {
+        if (isScrolling) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         return super.onTouchEvent(event);

@@ -14,7 +14,7 @@ public class OnlyVerticalSwipeRefreshLayout extends SwipeRefreshLayout {
      */
     public final int touchSlop;
     public float startX;
-    public boolean isBeingDragged;
+    public boolean isDraggedSideways;
 
     public OnlyVerticalSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,15 +32,15 @@ public class OnlyVerticalSwipeRefreshLayout extends SwipeRefreshLayout {
                 startX = downEvent.getX();
                 downEvent.recycle();
                 // Each new down clears the horizontal lock left by the last gesture.
-                isBeingDragged = false;
+                isDraggedSideways = false;
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 x = ev.getX();
                 float xDiff = Math.abs(x - startX);
                 // A horizontal move beyond the touch slop is left to the children
-                if (isBeingDragged || xDiff > touchSlop) {
-                    isBeingDragged = true;
+                if (isDraggedSideways || xDiff > touchSlop) {
+                    isDraggedSideways = true;
                     return false;
                 }
                 break;

@@ -105,20 +105,20 @@ public class AuthorArticleList extends BaseDialogFragment {
         synchronized (App.class) {
             app = App.instance;
         }
-        Single<ArrayList<Article>> op =
+        Single<ArrayList<Article>> request =
                 app.api
                         .getAuthorArticles(authorId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
-        Disposable consumerObserver = op.subscribe(
+        Disposable subscription = request.subscribe(
                 (ArrayList<Article> articles) -> {
                     // The adapter and the click listener both read this same list, so indexes line
                     // up with rows.
                     ArticleAdapter adapter = new ArticleAdapter(requireContext(), articles);
                     listView.setAdapter(adapter);
-                    listView.setOnItemClickListener((parent, view1, position, id) -> {
-                        Article model = articles.get(position);
-                        EventBus.getDefault().post(new ArticleEvent(model));
+                    listView.setOnItemClickListener((parent, rowView, position, id) -> {
+                        Article article = articles.get(position);
+                        EventBus.getDefault().post(new ArticleEvent(article));
                         dismiss();
                     });
                     // The spinner is hidden on both success and error, so it goes away whichever
@@ -129,7 +129,7 @@ public class AuthorArticleList extends BaseDialogFragment {
                     spinner.setVisibility(View.GONE);
                 }
         );
-        disposables.add(consumerObserver);
+        disposables.add(subscription);
 
         return view;
     }

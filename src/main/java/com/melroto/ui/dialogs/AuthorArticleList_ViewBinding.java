@@ -16,12 +16,12 @@ public class AuthorArticleList_ViewBinding implements Unbinder {
      * Looks up both views by id in source. The layout must hold a ListView with id list_view and a
      * ProgressBar with id spinner.
      */
-    public AuthorArticleList_ViewBinding(AuthorArticleList mFragment, View source) {
-        mFragment.listView = Utils.castView(
+    public AuthorArticleList_ViewBinding(AuthorArticleList target, View source) {
+        target.listView = Utils.castView(
                 Utils.findRequiredView(source, R.id.list_view, "field 'listView'"),
                 R.id.list_view, "field 'listView'", ListView.class
         );
-        mFragment.spinner = Utils.castView(
+        target.spinner = Utils.castView(
                 Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"),
                 R.id.spinner, "field 'spinner'", ProgressBar.class
         );

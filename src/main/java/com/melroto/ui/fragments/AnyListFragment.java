@@ -382,7 +382,7 @@ public class AnyListFragment extends BaseFragment {
                 }
             }
             CarouselItem carouselItem = new CarouselItem();
-            carouselItem.activity = fragment;
+            carouselItem.fragment = fragment;
             carouselItem.items = fragment.carouselNews;
             carouselItem.type = CarouselType.CATEGORY;
             // Starts at the middle of size * 100. With 10 stories that is 500, and 500 % 10 = 0,

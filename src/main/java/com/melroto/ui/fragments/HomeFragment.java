@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment {
 
       CarouselItem carouselItem = new CarouselItem();
       carouselItem.refreshLayout = homefragment.swipeRefreshLayout;
-      carouselItem.activity = homefragment;
+      carouselItem.fragment = homefragment;
       carouselItem.items = h7homenews.headlines;
       carouselItem.type = CarouselType.MANSET1;
       // This is the count times 50, so always a multiple of the headline count; 10 headlines give
@@ -310,7 +310,7 @@ public class HomeFragment extends BaseFragment {
 
       CarouselItem _carouselItem2 = new CarouselItem();
       _carouselItem2.refreshLayout = homefragment.swipeRefreshLayout;
-      _carouselItem2.activity = homefragment;
+      _carouselItem2.fragment = homefragment;
       _carouselItem2.items = h7homenews.eleven_headlines;
       _carouselItem2.type = CarouselType.MANSET2;
       _carouselItem2.position = h7homenews.eleven_headlines.size() * 100 / 2;

@@ -20,7 +20,7 @@ public class CarouselItemTest {
 
     CarouselItem carousel(CarouselType type, int count) {
         CarouselItem item = new CarouselItem();
-        item.activity = fragment;
+        item.fragment = fragment;
         item.type = type;
         item.items = new ArrayList<>();
         for (int i = 0; i < count; i++) {
