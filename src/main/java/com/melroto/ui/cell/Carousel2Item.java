@@ -90,8 +90,7 @@ public final class Carousel2Item extends BaseCellItem {
             int itemSpacing = (int)(itemView.getContext().getResources().
                     getDimension(R.dimen.default_margin_left));
 
-            itemView.getContext();
-            // 0 is the horizontal orientation, so the items scroll sideways.
+            // The items scroll sideways.
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new SpacingDecoration(itemSpacing));
@@ -101,8 +100,8 @@ public final class Carousel2Item extends BaseCellItem {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    // 0: the carousel has stopped scrolling
-                    if(newState == 0)
+                    // the carousel has stopped scrolling
+                    if(newState == RecyclerView.SCROLL_STATE_IDLE)
                         indicator.setSelection(((LinearLayoutManager)recyclerView.
                                 getLayoutManager()).findFirstVisibleItemPosition() / 2);
                 }

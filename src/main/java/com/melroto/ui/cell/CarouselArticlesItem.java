@@ -66,8 +66,7 @@ public final class CarouselArticlesItem extends BaseCellItem {
             int itemSpacing = (int)(itemView.getContext().getResources().
                     getDimension(R.dimen.default_margin_left));
 
-            itemView.getContext();
-            // 0 is the horizontal orientation, so the articles scroll sideways.
+            // The articles scroll sideways.
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new SpacingDecoration(itemSpacing));
