@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.melroto.R;
 import com.melroto.model.Category;
 import com.melroto.model.News;
@@ -68,11 +67,11 @@ public final class NewsBoxItem extends BaseCellItem {
             // news.title must be non-null; surrounding whitespace is trimmed.
             title.setText(newsBoxItem.news.title.trim());
 
-            RequestBuilder requestBuilder = ((RequestBuilder) Glide.with(image.getContext())
+            Glide.with(image.getContext())
                     .load(newsBoxItem.news.image)
-                    .transform(new CenterCrop(), new RoundedCorners(cornerRadius)))
-                    .transition(DrawableTransitionOptions.withCrossFade());
-            requestBuilder.into(image);
+                    .transform(new CenterCrop(), new RoundedCorners(cornerRadius))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(image);
             // The image's parent must be a ConstraintLayout, otherwise this cast throws
             // ClassCastException.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) image.getLayoutParams();
