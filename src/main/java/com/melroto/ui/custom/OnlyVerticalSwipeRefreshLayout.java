@@ -28,9 +28,7 @@ public class OnlyVerticalSwipeRefreshLayout extends SwipeRefreshLayout {
         // Up, cancel and other actions go straight to super.
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                final MotionEvent downEvent = MotionEvent.obtain(ev);
-                startX = downEvent.getX();
-                downEvent.recycle();
+                startX = ev.getX();
                 // Each new down clears the horizontal lock left by the last gesture.
                 isDraggedSideways = false;
                 break;
