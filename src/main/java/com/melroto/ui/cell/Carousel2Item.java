@@ -45,7 +45,7 @@ public final class Carousel2Item extends BaseCellItem {
     public CarouselType carouselType;
     public Category category;
     public HomeFragment homeFragment;
-    public int position;
+    public int cardWidth;
 
     @Override
     public int getType() {
@@ -119,7 +119,7 @@ public final class Carousel2Item extends BaseCellItem {
             Context context = image.getContext();
             CarouselAdapter adapter = new CarouselAdapter(context, model.homeFragment,
                     model.category, model.carouselType, model.news,
-                    model.galleries, model.position);
+                    model.galleries, model.cardWidth);
             recyclerView.setAdapter(adapter);
 
             // Every view's visibility and the background are set in both branches, because the

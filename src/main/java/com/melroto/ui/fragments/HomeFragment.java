@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment {
       _carousel2Item.category = category;
       _carousel2Item.carouselType = CarouselType.LAST_MINUTE;
       _carousel2Item.news = homefragment.homeNews.last_headlines;
-      _carousel2Item.position = pos;
+      _carousel2Item.cardWidth = pos;
       homefragment.adapter.add(_carousel2Item);
 
       CarouselItem _carouselItem2 = new CarouselItem();
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment {
             _carousel2Item1.category = homecategorynews.category;
             _carousel2Item1.carouselType = CarouselType.TREND;
             _carousel2Item1.news = homecategorynews.news;
-            _carousel2Item1.position = j;
+            _carousel2Item1.cardWidth = j;
 
             homefragment.adapter.add(_carousel2Item1);
           } else {
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseFragment {
               _carousel2Item1.category = category2;
               _carousel2Item1.carouselType = CarouselType.GALLERY;
               _carousel2Item1.galleries = homefragment.homeNews.galleries;
-              _carousel2Item1.position = j;
+              _carousel2Item1.cardWidth = j;
 
               homefragment.adapter.add(_carousel2Item1);
           }
