@@ -45,7 +45,7 @@ public final class Carousel2Item extends BaseCellItem {
     public CarouselType carouselType;
     public Category category;
     public HomeFragment homeFragment;
-    public int position;
+    public int cardWidth;
 
     @Override
     public int getType() {
@@ -86,24 +86,22 @@ public final class Carousel2Item extends BaseCellItem {
 
             new PagerSnapHelper().attachToRecyclerView(recyclerView);
 
-            // Despite its name, cornerRadius is read from default_margin_left and used as item
-            // spacing, truncated to whole pixels.
-            int cornerRadius = (int)(itemView.getContext().getResources().
+            // The space between items comes from default_margin_left, truncated to whole pixels.
+            int itemSpacing = (int)(itemView.getContext().getResources().
                     getDimension(R.dimen.default_margin_left));
 
-            itemView.getContext();
-            // 0 is the horizontal orientation, so the items scroll sideways.
+            // The items scroll sideways.
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new SpacingDecoration(cornerRadius));
+            recyclerView.addItemDecoration(new SpacingDecoration(itemSpacing));
 
             // The listener is added once here rather than in bind, so recycling the holder never
             // stacks scroll listeners.
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    // 0: the carousel has stopped scrolling
-                    if(newState == 0)
+                    // the carousel has stopped scrolling
+                    if(newState == RecyclerView.SCROLL_STATE_IDLE)
                         indicator.setSelection(((LinearLayoutManager)recyclerView.
                                 getLayoutManager()).findFirstVisibleItemPosition() / 2);
                 }
@@ -121,7 +119,7 @@ public final class Carousel2Item extends BaseCellItem {
             Context context = image.getContext();
             CarouselAdapter adapter = new CarouselAdapter(context, model.homeFragment,
                     model.category, model.carouselType, model.news,
-                    model.galleries, model.position);
+                    model.galleries, model.cardWidth);
             recyclerView.setAdapter(adapter);
 
             // Every view's visibility and the background are set in both branches, because the

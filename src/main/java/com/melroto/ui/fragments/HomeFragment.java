@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment {
 
       CarouselItem carouselItem = new CarouselItem();
       carouselItem.refreshLayout = fragment.swipeRefreshLayout;
-      carouselItem.activity = fragment;
+      carouselItem.fragment = fragment;
       carouselItem.items = homeNews.headlines;
       carouselItem.type = CarouselType.MANSET1;
       // This is the count times 50, so always a multiple of the headline count; 10 headlines give
@@ -303,12 +303,12 @@ public class HomeFragment extends BaseFragment {
       lastMinuteItem.category = category;
       lastMinuteItem.carouselType = CarouselType.LAST_MINUTE;
       lastMinuteItem.news = fragment.homeNews.last_headlines;
-      lastMinuteItem.position = cardWidth;
+      lastMinuteItem.cardWidth = cardWidth;
       fragment.adapter.add(lastMinuteItem);
 
       CarouselItem secondCarouselItem = new CarouselItem();
       secondCarouselItem.refreshLayout = fragment.swipeRefreshLayout;
-      secondCarouselItem.activity = fragment;
+      secondCarouselItem.fragment = fragment;
       secondCarouselItem.items = homeNews.eleven_headlines;
       secondCarouselItem.type = CarouselType.MANSET2;
       secondCarouselItem.position = homeNews.eleven_headlines.size() * 100 / 2;
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseFragment {
             trendItem.category = homeCategoryNews.category;
             trendItem.carouselType = CarouselType.TREND;
             trendItem.news = homeCategoryNews.news;
-            trendItem.position = wideCardWidth;
+            trendItem.cardWidth = wideCardWidth;
 
             fragment.adapter.add(trendItem);
           } else {
@@ -393,7 +393,7 @@ public class HomeFragment extends BaseFragment {
               galleryItem.category = galleryCategory;
               galleryItem.carouselType = CarouselType.GALLERY;
               galleryItem.galleries = fragment.homeNews.galleries;
-              galleryItem.position = wideCardWidth;
+              galleryItem.cardWidth = wideCardWidth;
 
               fragment.adapter.add(galleryItem);
           }
