@@ -22,7 +22,7 @@ public class GeneralJSONParser {
 	 * Raw response text. Every parser reads it as JSON, either as an object or as an array,
 	 * depending on the request type.
 	 */
-	private String xmlString = "";
+	private String jsonString = "";
 	private Calendar calendar = Calendar.getInstance();
 	private TimeZone tz = TimeZone.getDefault();
 	private Context ctx;
@@ -42,8 +42,8 @@ public class GeneralJSONParser {
 	 * Only stores the input. No parse starts and no listener is set, so nothing is reported from
 	 * an instance built this way.
 	 */
-	public GeneralJSONParser(String xml, Context context){
-		this.xmlString = xml;
+	public GeneralJSONParser(String json, Context context){
+		this.jsonString = json;
 		this.ctx = context;
 	}	
 	
@@ -52,8 +52,8 @@ public class GeneralJSONParser {
 	 * constructor returns. The listener must already be non-null. A null type makes the switch
 	 * throw NullPointerException.
 	 */
-	public GeneralJSONParser(String xml, RequestTypes type, Context context, GeneralJSONParserListener _jsonParserListener) {
-		xmlString = xml;
+	public GeneralJSONParser(String json, RequestTypes type, Context context, GeneralJSONParserListener _jsonParserListener) {
+		jsonString = json;
 		this.ctx = context;
 		jsonParserListener = _jsonParserListener;
 		
@@ -104,7 +104,7 @@ public class GeneralJSONParser {
 	private void parseNewsCategories(){
 		ArrayList<GroupedNews> data = new ArrayList<GroupedNews>();
 		try {
-			JSONObject mainJson = new JSONObject(xmlString);
+			JSONObject mainJson = new JSONObject(jsonString);
 		} catch (JSONException e) {
 			error = "JSON error";
 			e.printStackTrace();
@@ -120,7 +120,7 @@ public class GeneralJSONParser {
 	private void parseMain() {
 		ArrayList<GroupedNews> data = new ArrayList<GroupedNews>();
 		try {
-			JSONObject mainJson = new JSONObject(xmlString);
+			JSONObject mainJson = new JSONObject(jsonString);
 			
 			JSONArray headlines = mainJson.getJSONArray("headlines");         // manşet 
 			JSONArray top_headlines = mainJson.getJSONArray("top_headlines");      // öne çıkan
@@ -288,7 +288,7 @@ public class GeneralJSONParser {
 	private void parseMainX() {
 		ArrayList<GroupedNews> data = new ArrayList<GroupedNews>();
 		try {
-			JSONObject mainJson = new JSONObject(xmlString);
+			JSONObject mainJson = new JSONObject(jsonString);
 			
 
 			JSONArray headlines = mainJson.getJSONArray("headlines");         // manşet 
@@ -415,7 +415,7 @@ public class GeneralJSONParser {
 	private void parsePopularNews(){
 		ArrayList<GroupedNews> data = new ArrayList<GroupedNews>();
 		try {
-			JSONObject mainJson = new JSONObject(xmlString);
+			JSONObject mainJson = new JSONObject(jsonString);
 						
 			
 			JSONArray viewed = mainJson.getJSONArray("viewed");
@@ -481,7 +481,7 @@ public class GeneralJSONParser {
 	private void parseNewsList(){
 		ArrayList<News> data = new ArrayList<News>();
 		try {
-			JSONArray array = new JSONArray(xmlString);
+			JSONArray array = new JSONArray(jsonString);
 			
 			for(int i=0;i<array.length();i++){
 				JSONObject tmp = array.getJSONObject(i);
@@ -511,7 +511,7 @@ public class GeneralJSONParser {
 		ArrayList<News> data = new ArrayList<News>();
 		
 		try {
-			JSONObject tmp = new JSONObject(xmlString);
+			JSONObject tmp = new JSONObject(jsonString);
 			News item = new News();
 					
 			item.newsId = tmp.getString("id");
@@ -595,7 +595,7 @@ public class GeneralJSONParser {
 	private void parseGalleries(){
 		ArrayList<Galeri> data = new ArrayList<Galeri>();
 		try {
-			JSONArray array = new JSONArray(xmlString);
+			JSONArray array = new JSONArray(jsonString);
 			
 			for(int i=0;i<array.length();i++){
 				JSONObject tmp = array.getJSONObject(i);
@@ -620,7 +620,7 @@ public class GeneralJSONParser {
 	private void parseGalleryItems(){
 		ArrayList<Galeri> data = new ArrayList<Galeri>();
 		try {
-			JSONObject ojson = new JSONObject(xmlString);		
+			JSONObject ojson = new JSONObject(jsonString);		
 			JSONArray array = ojson.getJSONArray("images");
 			
 			for(int i=0;i<array.length();i++){
@@ -647,7 +647,7 @@ public class GeneralJSONParser {
 	private void parseVideos(){
 		ArrayList<Galeri> data = new ArrayList<Galeri>();
 		try {
-			JSONArray array = new JSONArray(xmlString);
+			JSONArray array = new JSONArray(jsonString);
 			
 			for(int i=0;i<array.length();i++){
 				JSONObject tmp = array.getJSONObject(i);
@@ -672,7 +672,7 @@ public class GeneralJSONParser {
 	private void parseNewsPapers(){
 		ArrayList<Galeri> data = new ArrayList<Galeri>();
 		try {
-			JSONArray array = new JSONArray(xmlString);
+			JSONArray array = new JSONArray(jsonString);
 			
 			for(int i=0;i<array.length();i++){
 				JSONObject tmp = array.getJSONObject(i);
@@ -702,7 +702,7 @@ public class GeneralJSONParser {
 		ArrayList<Comment> data = new ArrayList<Comment>();
 		
 		try {
-			JSONArray array = new JSONArray(xmlString);
+			JSONArray array = new JSONArray(jsonString);
 			
 			for(int i=0;i<array.length();i++){
 				JSONObject tmp = array.getJSONObject(i);
@@ -748,7 +748,7 @@ public class GeneralJSONParser {
 		ArrayList<Article> data = new ArrayList<Article>();
 		
 		try {
-			JSONObject allJson = new JSONObject(xmlString);
+			JSONObject allJson = new JSONObject(jsonString);
 			
 			JSONArray array = allJson.getJSONArray("haber7");
 			
@@ -821,7 +821,7 @@ public class GeneralJSONParser {
 		ArrayList<Article> data = new ArrayList<Article>();
 		
 		try {
-			JSONObject tmp = new JSONObject(xmlString);
+			JSONObject tmp = new JSONObject(jsonString);
 			Article item = new Article();
 					
 			item.articleContent = tmp.getString("content");
@@ -843,7 +843,7 @@ public class GeneralJSONParser {
 		ArrayList<Comment> data = new ArrayList<Comment>();
 		
 		try {
-			JSONObject tmp = new JSONObject(xmlString);
+			JSONObject tmp = new JSONObject(jsonString);
 			Comment item = new Comment();
 			
 			item.commentId = tmp.getString("status");
@@ -859,7 +859,7 @@ public class GeneralJSONParser {
 	private void parseWeather(){
 		ArrayList<String> data = new ArrayList<String>();
 		try {
-			JSONArray array = new JSONArray(xmlString);
+			JSONArray array = new JSONArray(jsonString);
 			
 			// only the first entry is read, if there is one
 			for(int i=0;i<1 && i<array.length();i++){
@@ -880,7 +880,7 @@ public class GeneralJSONParser {
 	private void parsePrayTimes(){
 		ArrayList<String> data = new ArrayList<String>();
 		try {
-			JSONArray array = new JSONArray(xmlString);
+			JSONArray array = new JSONArray(jsonString);
 			
 			for(int i=0;i<array.length();i++){
 				// toString turns numbers and other values into strings, so the list keeps response
@@ -905,7 +905,7 @@ public class GeneralJSONParser {
 		ArrayList<TabAd> data = new ArrayList<TabAd>();
 		
 		try {
-			JSONObject tmp = new JSONObject(xmlString);
+			JSONObject tmp = new JSONObject(jsonString);
 			TabAd item = new TabAd();
 			
 			item.active = tmp.getBoolean("active");
@@ -928,7 +928,7 @@ public class GeneralJSONParser {
 	private void parseNativeAds(){
         ArrayList<NativeAds> data = new ArrayList<NativeAds>();
         try{
-            JSONObject tmp = new JSONObject(xmlString);
+            JSONObject tmp = new JSONObject(jsonString);
             NativeAds item = new NativeAds();
 
             item.native_ad=tmp.getString("native_ad");
@@ -951,7 +951,7 @@ public class GeneralJSONParser {
 	private void parseCurrency(){
 		ArrayList<Currency> data = new ArrayList<Currency>();
 		try {
-			JSONArray array = new JSONArray(xmlString);
+			JSONArray array = new JSONArray(jsonString);
 			
 			for(int i=0;i<array.length();i++){
 				// Each element must be an array. A non-array element throws ClassCastException,

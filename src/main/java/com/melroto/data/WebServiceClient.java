@@ -29,14 +29,14 @@ public class WebServiceClient
      */
     private int sessionTimeOut = 30000;
     // method 1 sends a GET request, any other value a POST
-    public WebServiceClient(Context context, RequestTypes type, String urlString, int timeOut, int method, RequestParams p, WebServiceClientListener listener)
+    public WebServiceClient(Context context, RequestTypes type, String urlString, int timeOut, int method, RequestParams params, WebServiceClientListener listener)
     {
         this.ctx = context;
         this.requestType = type;
         this.urlString = urlString;
         this.dataListener = listener;
         this.sessionTimeOut = timeOut;
-        this.params = p;
+        this.params = params;
         if(method == 1)
         	connectToWebGET();
         else
