@@ -400,16 +400,16 @@ public class NewsDetail  extends BaseActivity implements View.OnClickListener {
 			ImageView imageView = (ImageView) view.findViewById(R.id.item_picture);
 			imageLoader.displayImage(item.newsPictureUrl, imageView, options);
 
-			TextView textView = (TextView) view.findViewById(R.id.item_title);
-			textView.setText(item.newsTitle);
-			textView.setTypeface(tf);
+			TextView titleView = (TextView) view.findViewById(R.id.item_title);
+			titleView.setText(item.newsTitle);
+			titleView.setTypeface(tf);
 
-			TextView textView1 = (TextView) view.findViewById(R.id.item_date);
-			textView1.setText(dtUtils.convertDateFromFormatToFormat(item.newsDate,"dd.MM.yyyy HH:mm", "HH:mm"));
+			TextView dateView = (TextView) view.findViewById(R.id.item_date);
+			dateView.setText(dtUtils.convertDateFromFormatToFormat(item.newsDate,"dd.MM.yyyy HH:mm", "HH:mm"));
 
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					openNewsDetail(rowNo, currentItem.newsRelated,true);
 				}
 			});
@@ -479,10 +479,10 @@ public class NewsDetail  extends BaseActivity implements View.OnClickListener {
 	}
 
 
-	private void openNewsDetail(int i, ArrayList<News> data, boolean hide) {
+	private void openNewsDetail(int position, ArrayList<News> data, boolean hide) {
 		Intent intent = new Intent(getApplicationContext(), NewsDetail.class);
 		
-		intent.putExtra("indexNo", i);
+		intent.putExtra("indexNo", position);
 		intent.putExtra("items", (ArrayList<News>) data);
 		intent.putExtra("categoryId", "");
 		intent.putExtra("categoryName", "");

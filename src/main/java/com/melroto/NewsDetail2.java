@@ -449,11 +449,11 @@ public class NewsDetail2 extends BaseActivity {
 								
 				((BaseActivity)getActivity()).imageLoader.displayImage(item.newsPictureUrl, imageView);
 				
-				TextView textView = (TextView) view.findViewById(R.id.item_title);
-				textView.setText(item.newsTitle);
+				TextView titleView = (TextView) view.findViewById(R.id.item_title);
+				titleView.setText(item.newsTitle);
 				
-				TextView textView1 = (TextView) view.findViewById(R.id.item_date);
-				textView1.setText(item.newsDate);
+				TextView dateView = (TextView) view.findViewById(R.id.item_date);
+				dateView.setText(item.newsDate);
 				view.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -547,7 +547,7 @@ public class NewsDetail2 extends BaseActivity {
 					RequestTypes.NEWS_DETAIL, "http://www.news-site.example/api/news/detail/" + currentItem.newsId, 15000, 1, null,
 					new WebServiceClientListener() {
 						public void dataReady(ArrayList<?> resultList,
-								String errorMessage, double exrate) {
+								String errorMessage, double statusCode) {
 							if (getActivity() == null) {
 								return;
 							}
@@ -592,7 +592,7 @@ public class NewsDetail2 extends BaseActivity {
     				new WebServiceClientListener() {
 						
 						public void dataReady(ArrayList<?> resultList,
-								String errorMessage, double exrate) {
+								String errorMessage, double statusCode) {
 							if (getActivity() == null) {
 								return;
 							}
