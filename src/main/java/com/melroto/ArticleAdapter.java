@@ -29,9 +29,9 @@ public class ArticleAdapter extends BaseAdapter {
 	DisplayImageOptions options;
 
 	 
-	 public ArticleAdapter(Activity a, ArrayList<Article> d, int type) {
-		activity = a;
-		data = d;
+	 public ArticleAdapter(Activity act, ArrayList<Article> list, int type) {
+		activity = act;
+		data = list;
 		rowType = type;
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader.init(ImageLoaderConfiguration.createDefault(activity));

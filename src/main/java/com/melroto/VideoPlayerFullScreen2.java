@@ -66,7 +66,7 @@ public class VideoPlayerFullScreen2 extends Activity
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() 
 	 	{
 	 		@Override
-	 		public void onPrepared(MediaPlayer arg0) 
+	 		public void onPrepared(MediaPlayer mp) 
 	 		{
 	 			spinner.setVisibility(View.GONE);
 	 			
