@@ -192,7 +192,7 @@ public class GazeteList extends BaseFragment {
 				holder = (ViewHolder) vi.getTag();
 			}
 
-			Galeri item = (Galeri) tableData.get(position);
+			Galeri item = tableData.get(position);
 
 			imageLoader.displayImage(item.galeriThumbBigPictureUrl,
 					holder.picture, options);
@@ -235,7 +235,7 @@ public class GazeteList extends BaseFragment {
 		@Override
 		public Object instantiateItem(View collection, int position) {
 
-			Galeri item = (Galeri) tableData.get(position);
+			Galeri item = tableData.get(position);
 
 			LayoutInflater inflater = (LayoutInflater) collection.getContext()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -52,7 +52,7 @@ public class HomeAdapter extends BaseAdapter {
 
 		// The height is 0.56 of the width, truncated. For example, a width of 1080 gives a height
 		// of 604.
-		int imageWidth = (int) (screenWidth);
+		int imageWidth = screenWidth;
 		int imageHeight = (int) (imageWidth * 0.56);
 
 		layoutParams = new RelativeLayout.LayoutParams(imageWidth, imageHeight);

@@ -483,7 +483,7 @@ public class NewsDetail  extends BaseActivity implements View.OnClickListener {
 		Intent intent = new Intent(getApplicationContext(), NewsDetail.class);
 		
 		intent.putExtra("indexNo", position);
-		intent.putExtra("items", (ArrayList<News>) data);
+		intent.putExtra("items", data);
 		intent.putExtra("categoryId", "");
 		intent.putExtra("categoryName", "");
 		intent.putExtra("fromManset", false);

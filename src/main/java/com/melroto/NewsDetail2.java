@@ -693,7 +693,7 @@ public class NewsDetail2 extends BaseActivity {
 	}
 
 	private Drawable buildCounterDrawable(int count, int backgroundImageId) {
-		LayoutInflater inflater = (LayoutInflater) 
+		LayoutInflater inflater =
 				LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.counter_menuitem_layout, null);
 		view.setBackgroundResource(backgroundImageId);

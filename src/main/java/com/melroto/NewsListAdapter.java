@@ -82,7 +82,7 @@ public class NewsListAdapter extends BaseAdapter
 			holder=(ViewHolder)convertView.getTag();
 		
 		News item = data.get(position);
-		((BaseActivity)activity).imageLoader.displayImage(item.newsPictureUrl, holder.picture, options);
+		activity.imageLoader.displayImage(item.newsPictureUrl, holder.picture, options);
 		holder.title.setText(item.newsTitle);
 		// Cleared on every bind so a recycled row never keeps earlier category text.
 		holder.category.setText("");
