@@ -1,6 +1,6 @@
 package com.melroto.model;
 
-import fc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ public class EngageyaResponse {
 
     public static class Rec {
         public String url;
-        @b_2("thumbnail_path")
+        @SerializedName("thumbnail_path")
         public String image;
         public String title;
         public String displayName;
-        @b_2("description")
+        @SerializedName("description")
         public String subtitle;
         public String clickUrl;
         public Ped ped;
