@@ -241,57 +241,9 @@ public class VideoDetailActivity extends BaseActivity {
             playerView.setFullscreenButtonClickListener(new FullscreenButtonListener(2, this));
             // Only updateKeepScreenOn reacts to events. Every other callback is intentionally empty.
             Player.Listener listener = new Player.Listener() {
-                public final void K(int value) {
-                }
-
-                public final void Q(boolean enabled) {
-                }
-
                 // keep the screen on unless the player is idle or ended
                 public final void updateKeepScreenOn(int state) {
                     playerView.setKeepScreenOn(state != Player.STATE_IDLE && state != Player.STATE_ENDED);
-                }
-
-                public final void V(boolean enabled) {
-                }
-
-                public final void a0(int value, boolean enabled) {
-                }
-
-                public final void b0(int value) {
-                }
-
-                public final void e0(int value) {
-                }
-
-                public final void f0(List cues) {
-                }
-
-                public final void g0(int value, boolean enabled) {
-                }
-
-                public final void i() {
-                }
-
-                public final void k0(int width, int height) {
-                }
-
-                public final void n0(boolean enabled) {
-                }
-
-                public final void R(int value, boolean enabled) {
-                }
-
-                public final void v() {
-                }
-
-                public final void w() {
-                }
-
-                public final void x(boolean enabled) {
-                }
-
-                public final void A() {
                 }
 
                 // The player's state changes reach updateKeepScreenOn through this callback.
