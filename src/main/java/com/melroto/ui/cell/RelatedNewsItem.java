@@ -13,15 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.melroto.R;
 import com.melroto.model.News;
 import com.melroto.model.VidyomeResult;
 import com.melroto.ui.activities.NewsDetailActivity;
 import com.melroto.ui.fragments.NewsFragment;
-
-import i3.i_2;
-import i3.y_2;
 
 import java.util.ArrayList;
 
@@ -32,7 +31,7 @@ import listeners.RelatedNewsClick2;
 import listeners.RelatedNewsClick3;
 import listeners.RelatedNewsClick4;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import adapter.AdapterWrapper;
 import adapter.Item;
@@ -94,7 +93,7 @@ public final class RelatedNewsItem extends BaseCellItem {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
@@ -140,7 +139,7 @@ public final class RelatedNewsItem extends BaseCellItem {
 
                 // The detail screen receives a one-item list, starting index 0 and the "outer"
                 // flag set to true.
-                Intent intent = new Intent(fragment.e(), NewsDetailActivity.class);
+                Intent intent = new Intent(fragment.getContext(), NewsDetailActivity.class);
                 intent.putExtra("index", 0);
                 intent.putExtra("data", newsArray);
                 intent.putExtra("outer", true);
@@ -162,14 +161,13 @@ public final class RelatedNewsItem extends BaseCellItem {
          * given corner radius.
          */
         public static void loadImage(ImageView target, String url, int cornerRadius) {
-            i_2 centerCrop = new i_2();
-            y_2 roundedCorners = new y_2(cornerRadius);
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.f(target.getContext())
+            CenterCrop centerCrop = new CenterCrop();
+            RoundedCorners roundedCorners = new RoundedCorners(cornerRadius);
+            Glide.with(target.getContext())
                     .load(url)
-                    .F(k3.f_2.b())
-                    .u(centerCrop, roundedCorners))
-                    .p();
-            request.into(target);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .transform(centerCrop, roundedCorners)
+                    .into(target);
         }
     }
 }
